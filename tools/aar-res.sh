@@ -34,7 +34,8 @@ for scope in main test; do
     fi
   done
 done
-EXTRA=$(IFS=:; echo "${PKGS[*]}")
+# com.calrenix.hyd: WXPayEntryActivity (the applicationId package) imports its own R
+EXTRA=com.calrenix.hyd:$(IFS=:; echo "${PKGS[*]}")
 set -x
 aapt package -f -m --auto-add-overlay \
   -M "$BASE/src/main/AndroidManifest.xml" --custom-package "$R_PKG" \

@@ -16,11 +16,11 @@ import com.yanzhenjie.recyclerview.SwipeRecyclerView;
  * unbind(). Each instance can be unbound only once.
  */
 public class HomeMainChildRecommendFragment_ViewBinding implements Unbinder {
-    private HomeMainChildRecommendFragment target;
+    private RecommendFragment target;
 
     private View floatBackToTopView;
 
-    public HomeMainChildRecommendFragment_ViewBinding(final HomeMainChildRecommendFragment target, View source) {
+    public HomeMainChildRecommendFragment_ViewBinding(final RecommendFragment target, View source) {
         this.target = target;
 
         View view;
@@ -43,7 +43,7 @@ public class HomeMainChildRecommendFragment_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
-        HomeMainChildRecommendFragment target = this.target;
+        RecommendFragment target = this.target;
         // A second unbind() call fails here instead of dereferencing a null target.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

@@ -171,6 +171,8 @@ public class CommitOrderActivityForGoodsDetail extends BaseActivity<CommitOrderP
     ImageView imageView;
     @BindView(R.id.image_view2)
     ImageView imageView2;
+    @BindView(R.id.img_company)
+    ImageView imgCompany;
     @BindView(R.id.commit_oeder_tv)
     TextView commitOederTv;
     @BindView(R.id.order_address)

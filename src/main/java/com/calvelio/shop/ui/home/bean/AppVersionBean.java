@@ -1,0 +1,7 @@
+package com.calvelio.shop.ui.home.bean;
+
+/**
+ * Latest app version.
+ */
+public class AppVersionBean {
+}

@@ -1,0 +1,7 @@
+package com.calvelio.shop.ui.home.bean;
+
+/**
+ * A store the user follows.
+ */
+public class FollowStore {
+}

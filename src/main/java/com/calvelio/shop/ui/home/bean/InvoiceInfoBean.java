@@ -1,0 +1,7 @@
+package com.calvelio.shop.ui.home.bean;
+
+/**
+ * Invoice info of a store.
+ */
+public class InvoiceInfoBean {
+}

@@ -1,0 +1,7 @@
+package com.calvelio.shop.ui.home.bean;
+
+/**
+ * Request for the activity dialog settings.
+ */
+public class RequestAppDialogSetBean {
+}

@@ -1,0 +1,7 @@
+package com.calvelio.shop.ui.home.bean;
+
+/**
+ * Request for the advertising of a mall tab.
+ */
+public class RequestTabBean {
+}

@@ -1,0 +1,7 @@
+package com.calvelio.shop.ui.home.bean;
+
+/**
+ * Switches for what the home page shows.
+ */
+public class ShowConfigInfoBean {
+}

@@ -1,0 +1,7 @@
+package com.calvelio.shop.ui.home.bean;
+
+/**
+ * Answer to a saved restock notice.
+ */
+public class StockoutSaveBean {
+}

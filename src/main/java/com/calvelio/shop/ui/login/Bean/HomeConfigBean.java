@@ -1,0 +1,5 @@
+package com.calvelio.shop.ui.login.Bean;
+
+/** Home page configuration (no field is read yet). */
+public class HomeConfigBean {
+}

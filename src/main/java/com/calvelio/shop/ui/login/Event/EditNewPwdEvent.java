@@ -1,0 +1,7 @@
+package com.calvelio.shop.ui.login.Event;
+
+/**
+ * The new login password was set: the screens of that flow close.
+ */
+public class EditNewPwdEvent {
+}

@@ -1,0 +1,25 @@
+package com.calvelio.shop.ui.mine.Bean;
+
+/** Order counts of the user by state. */
+public class GetUserOrderStatusCount {
+    private int waitPay;
+    private int waitDeliver;
+    private int waitReceiving;
+    private int refund;
+
+    public int getWaitPay() {
+        return waitPay;
+    }
+
+    public int getWaitDeliver() {
+        return waitDeliver;
+    }
+
+    public int getWaitReceiving() {
+        return waitReceiving;
+    }
+
+    public int getRefund() {
+        return refund;
+    }
+}

@@ -1,0 +1,82 @@
+package com.calvelio.shop.ui.shopcar.bean;
+
+/** A row of the cart list. */
+public class ShopCarRecyclerBean {
+    /** Kind of row (0, 1, 8, 9 normal goods, 2 supermarket, 6 unpacked). */
+    private int type;
+    private int tab;
+    private DevanningGoodsInfoBean goodsInfoBean;
+    private MarketingGroupBean marketingGroupBean;
+    private boolean firstItem;
+    private boolean lastItem;
+    private boolean openItem;
+    private boolean brokenLostSelectAll;
+    private boolean devanningSelectAll;
+    private boolean expands;
+    private int invalidGoodsNum;
+
+    public int getType() {
+        return type;
+    }
+
+    public int getTab() {
+        return tab;
+    }
+
+    public DevanningGoodsInfoBean getGoodsInfoBean() {
+        return goodsInfoBean;
+    }
+
+    public MarketingGroupBean getMarketingGroupBean() {
+        return marketingGroupBean;
+    }
+
+    public boolean isFirstItem() {
+        return firstItem;
+    }
+
+    public boolean isLastItem() {
+        return lastItem;
+    }
+
+    public boolean isOpenItem() {
+        return openItem;
+    }
+
+    public boolean isBrokenLostSelectAll() {
+        return brokenLostSelectAll;
+    }
+
+    public void setBrokenLostSelectAll(boolean brokenLostSelectAll) {
+        this.brokenLostSelectAll = brokenLostSelectAll;
+    }
+
+    public boolean isDevanningSelectAll() {
+        return devanningSelectAll;
+    }
+
+    public void setDevanningSelectAll(boolean devanningSelectAll) {
+        this.devanningSelectAll = devanningSelectAll;
+    }
+
+    public boolean isExpands() {
+        return expands;
+    }
+
+    public void setExpands(boolean expands) {
+        this.expands = expands;
+    }
+
+    public int getInvalidGoodsNum() {
+        return invalidGoodsNum;
+    }
+
+    /** The activity group the row belongs to. */
+    public static class MarketingGroupBean {
+        private MarketingBean marketingVO;
+
+        public MarketingBean getMarketingVO() {
+            return marketingVO;
+        }
+    }
+}

@@ -1,0 +1,249 @@
+package com.calvelio.shop;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import shopserver.ShopServer;
+
+/**
+ * Drives the app as a user would, under Robolectric: starts the stand-in shop server, launches the
+ * manifest's launcher activity, and keeps an activity stack the way Android would (an activity that
+ * another starts is created and shown; one that finishes goes away and hands back its result).
+ * Steps wait until the main looper and the server have nothing left to do.
+ */
+public class AppDriver {
+
+    public final ShopServer server = ShopServer.start();
+    public final Application app = RuntimeEnvironment.getApplication();
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final List<Integer> requestCodes = new ArrayList<>();
+
+    /** Opens the launcher activity of the manifest (SplashActivity), from the seeded server state. */
+    public AppDriver launch() {
+        server.reset();
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        ResolveInfo info = app.getPackageManager().queryIntentActivities(main, 0).get(0);
+        return open(main.setClassName(app, info.activityInfo.name));
+    }
+
+    /** Opens one activity from an intent, as if another screen had started it. */
+    public AppDriver open(Intent intent) {
+        push(intent, -1);
+        settle();
+        return this;
+    }
+
+    @SuppressWarnings("unchecked")
+    private void push(Intent intent, int requestCode) {
+        try {
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            stack.add(Robolectric.buildActivity(cls, intent).setup());
+            requestCodes.add(requestCode);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public Activity front() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    /** Runs the main looper until it and the server are idle, following activity starts and finishes. */
+    public AppDriver settle() {
+        long end = System.currentTimeMillis() + 8000;
+        int quiet = 0;
+        while (quiet < 6 && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            boolean changed = follow();
+            if (changed || server.busy() || !shadowOf(android.os.Looper.getMainLooper()).isIdle()) {
+                quiet = 0;
+            } else {
+                quiet++;
+            }
+            try {
+                Thread.sleep(15);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        return this;
+    }
+
+    /** Lets time pass (delayed posts, count-downs), then settles. */
+    public AppDriver wait(int millis) {
+        ShadowLooper.idleMainLooper(millis, java.util.concurrent.TimeUnit.MILLISECONDS);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ZERO);
+        return settle();
+    }
+
+    private boolean follow() {
+        boolean changed = false;
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Activity a = stack.get(i).get();
+            ShadowActivity sa = shadowOf(a);
+            ShadowActivity.IntentForResult forResult = sa.getNextStartedActivityForResult();
+            if (forResult != null && forResult.intent.getComponent() != null) {
+                push(forResult.intent, forResult.requestCode);
+                return true;
+            }
+        }
+        Intent fromApp = shadowOf(app).getNextStartedActivity();
+        if (fromApp != null && fromApp.getComponent() != null) {
+            push(fromApp, -1);
+            return true;
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> c = stack.get(i);
+            if (c.get().isFinishing()) {
+                Activity gone = c.get();
+                int code = requestCodes.get(i);
+                stack.remove(i);
+                requestCodes.remove(i);
+                c.pause().stop().destroy();
+                if (i > 0 && code >= 0) {
+                    shadowOf(stack.get(i - 1).get()).callOnActivityResult(code, shadowOf(gone).getResultCode(), shadowOf(gone).getResultIntent());
+                }
+                if (i == stack.size() && i > 0) {
+                    stack.get(i - 1).resume();
+                }
+                changed = true;
+            }
+        }
+        return changed;
+    }
+
+    /** The dialog in front, if one is showing. */
+    public Dialog dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? d : null;
+    }
+
+    /** The view tree in front: the showing dialog's, else the front activity's. */
+    public View root() {
+        Dialog d = dialog();
+        return d != null ? d.getWindow().getDecorView() : front().getWindow().getDecorView();
+    }
+
+    /** A shown view with this id name, in the dialog first, then in the activity. */
+    @SuppressWarnings("unchecked")
+    public <T extends View> T view(String idName) {
+        int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
+        if (id == 0) throw new IllegalArgumentException("no id named " + idName);
+        for (View r : new View[]{dialog() == null ? null : dialog().getWindow().getDecorView(), front().getWindow().getDecorView()}) {
+            List<View> found = new ArrayList<>();
+            collect(r, v -> v.getId() == id && v.isShown(), found);
+            if (!found.isEmpty()) return (T) found.get(0);
+        }
+        throw new IllegalStateException("no shown view " + idName + " on " + front().getClass().getSimpleName());
+    }
+
+    /** A shown text view whose text is (or, failing that, contains) this text. */
+    public TextView text(String text) {
+        List<View> found = new ArrayList<>();
+        collect(root(), v -> v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().equals(text), found);
+        if (found.isEmpty()) {
+            collect(root(), v -> v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().contains(text), found);
+        }
+        if (found.isEmpty()) throw new IllegalStateException("no text \"" + text + "\" on " + front().getClass().getSimpleName());
+        return (TextView) found.get(0);
+    }
+
+    public boolean shows(String text) {
+        List<View> found = new ArrayList<>();
+        collect(root(), v -> v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().contains(text), found);
+        return !found.isEmpty();
+    }
+
+    public AppDriver tap(String idName) {
+        return click(view(idName));
+    }
+
+    public AppDriver tapText(String text) {
+        return click(text(text));
+    }
+
+    /** Clicks the view, or the nearest ancestor that takes clicks (a list row). */
+    public AppDriver click(View v) {
+        View target = v;
+        while (target != null && !target.hasOnClickListeners() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        (target != null && target.hasOnClickListeners() ? target : v).performClick();
+        return settle();
+    }
+
+    public AppDriver type(String idName, String text) {
+        EditText e = view(idName);
+        e.setText(text);
+        return settle();
+    }
+
+    public AppDriver back() {
+        if (dialog() != null) {
+            dialog().onBackPressed();
+        } else {
+            front().onBackPressed();
+        }
+        return settle();
+    }
+
+    /** The texts on screen, one per line, with the id name of the view where it has one. */
+    public String screen() {
+        StringBuilder sb = new StringBuilder(front().getClass().getName()).append('\n');
+        if (dialog() != null) {
+            sb.append("[dialog]\n");
+            texts(dialog().getWindow().getDecorView(), sb);
+            sb.append("[under it]\n");
+        }
+        texts(front().getWindow().getDecorView(), sb);
+        return sb.toString();
+    }
+
+    private void texts(View root, StringBuilder sb) {
+        List<View> all = new ArrayList<>();
+        collect(root, v -> v instanceof TextView && v.isShown(), all);
+        for (View v : all) {
+            TextView t = (TextView) v;
+            String s = t.getText().toString().trim();
+            if (s.isEmpty() && t instanceof EditText && t.getHint() != null) s = "(" + t.getHint() + ")";
+            if (s.isEmpty()) continue;
+            String id = v.getId() > 0 && (v.getId() >>> 24) == 0x7f ? "#" + app.getResources().getResourceEntryName(v.getId()) + " " : "";
+            sb.append("  ").append(id).append(s.replace('\n', ' ')).append('\n');
+        }
+    }
+
+    private interface Match {
+        boolean test(View v);
+    }
+
+    private static void collect(View v, Match m, List<View> out) {
+        if (v == null) return;
+        if (m.test(v)) out.add(v);
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collect(g.getChildAt(i), m, out);
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+/*
+ * Stand-in for the app-modified Tencent TUIKit conversation kit (not served): list measuring.
+ */
+package com.tencent.qcloud.tuikit.tuiconversation.commonutil;
+
+import android.view.View;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
+public final class ConversationUtils {
+
+    private ConversationUtils() {
+    }
+
+    /** The widest row of the adapter when measured without limits. */
+    public static int getListUnspecifiedWidth(ListAdapter adapter, ListView listView) {
+        int width = 0;
+        int spec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        for (int i = 0; i < adapter.getCount(); i++) {
+            View row = adapter.getView(i, null, listView);
+            row.measure(spec, spec);
+            width = Math.max(width, row.getMeasuredWidth());
+        }
+        return width;
+    }
+}

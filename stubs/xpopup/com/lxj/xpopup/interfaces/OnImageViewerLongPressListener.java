@@ -1,0 +1,10 @@
+/*
+ * Stand-in for com.lxj:xpopup (not served): a long press on the image viewer.
+ */
+package com.lxj.xpopup.interfaces;
+
+import com.lxj.xpopup.core.BasePopupView;
+
+public interface OnImageViewerLongPressListener {
+    void onLongPressed(BasePopupView popupView, int position);
+}

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for com.lxj:xpopup (not served): loads one image of the image viewer.
+ */
+package com.lxj.xpopup.interfaces;
+
+import android.widget.ImageView;
+
+public interface XPopupImageLoader {
+    void loadImage(int position, Object uri, ImageView imageView);
+}
