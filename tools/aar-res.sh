@@ -39,5 +39,5 @@ EXTRA=com.calrenix.hyd:$(IFS=:; echo "${PKGS[*]}")
 set -x
 aapt package -f -m --auto-add-overlay \
   -M "$BASE/src/main/AndroidManifest.xml" --custom-package "$R_PKG" \
-  -I "$FRAMEWORK" -S "$BASE/src/main/res" "${S[@]}" \
+  -I "$FRAMEWORK" -S "$BASE/src/main/res" "${S[@]}" -A "$BASE/src/main/assets" \
   --extra-packages "$EXTRA" -J "$GEN" -F "$TARGET/resources.ap_"

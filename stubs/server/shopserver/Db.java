@@ -61,6 +61,20 @@ public class Db {
         return o;
     }
 
+    /** The SKU record of a goodsInfoId (with "goods" pointing at its goods record), or null. */
+    public JsonObject sku(String goodsInfoId) {
+        for (JsonElement g : all("goods")) {
+            for (JsonElement s : g.getAsJsonObject().getAsJsonArray("skus")) {
+                if (s.getAsJsonObject().get("goodsInfoId").getAsString().equals(goodsInfoId)) {
+                    JsonObject out = s.getAsJsonObject().deepCopy();
+                    out.add("goods", g);
+                    return out;
+                }
+            }
+        }
+        return null;
+    }
+
     public String newId() {
         return String.valueOf(++seq);
     }

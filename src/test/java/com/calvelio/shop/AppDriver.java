@@ -46,6 +46,20 @@ public class AppDriver {
         return open(main.setClassName(app, info.activityInfo.name));
     }
 
+    /** Launches the app and agrees to the first-run consent: the main screen is in front. */
+    public AppDriver start() {
+        return launch().tapText("同意");
+    }
+
+    /** On the login screen in front: logs in as the seed user by account and password. */
+    public AppDriver login() {
+        type("et_phone", "13800000000");
+        type("et_password", "123456");
+        android.widget.CheckBox protocol = view("cb_protocol");
+        if (!protocol.isChecked()) click(protocol);
+        return tap("bt_password_login");
+    }
+
     /** Opens one activity from an intent, as if another screen had started it. */
     public AppDriver open(Intent intent) {
         push(intent, -1);
