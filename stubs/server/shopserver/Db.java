@@ -24,11 +24,30 @@ public class Db {
         this.root = root;
     }
 
+    /** Areas that keep their own seed file, seed-<area>.json, beside seed.json. */
+    private static final String[] AREAS = {"home", "goods", "cart", "buy", "checkout", "order", "user", "login", "message", "sort"};
+
+    /** seed.json, with the records of each area's seed file added to their kinds. */
     public static Db seeded() {
-        try (Reader r = new InputStreamReader(Db.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8)) {
-            return new Db(JsonParser.parseReader(r).getAsJsonObject());
+        Db db = new Db(read("seed.json"));
+        for (String area : AREAS) {
+            if (Db.class.getResource("seed-" + area + ".json") == null) continue;
+            for (java.util.Map.Entry<String, JsonElement> e : read("seed-" + area + ".json").entrySet()) {
+                if (e.getValue().isJsonArray()) {
+                    db.all(e.getKey()).addAll(e.getValue().getAsJsonArray());
+                } else {
+                    db.root.add(e.getKey(), e.getValue());
+                }
+            }
+        }
+        return db;
+    }
+
+    private static JsonObject read(String name) {
+        try (Reader r = new InputStreamReader(Db.class.getResourceAsStream(name), StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(r).getAsJsonObject();
         } catch (Exception e) {
-            throw new IllegalStateException("seed.json", e);
+            throw new IllegalStateException(name, e);
         }
     }
 

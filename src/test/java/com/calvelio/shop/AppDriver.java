@@ -38,9 +38,21 @@ public class AppDriver {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
 
-    /** Opens the launcher activity of the manifest (SplashActivity), from the seeded server state. */
+    /**
+     * Opens the launcher activity of the manifest (SplashActivity), from the seeded server state and
+     * with the app's session state of an earlier test (same class loader) cleared.
+     */
     public AppDriver launch() {
         server.reset();
+        com.calvelio.shop.application.XiYaYaApplicationLike.userBean = null;
+        com.calvelio.shop.net.retrofit.RetrofitClient.HEADER_TOKEN = "";
+        try {
+            java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo info = app.getPackageManager().queryIntentActivities(main, 0).get(0);
         return open(main.setClassName(app, info.activityInfo.name));
@@ -112,18 +124,19 @@ public class AppDriver {
 
     private boolean follow() {
         boolean changed = false;
-        for (int i = stack.size() - 1; i >= 0; i--) {
-            Activity a = stack.get(i).get();
-            ShadowActivity sa = shadowOf(a);
-            ShadowActivity.IntentForResult forResult = sa.getNextStartedActivityForResult();
-            if (forResult != null && forResult.intent.getComponent() != null) {
-                push(forResult.intent, forResult.requestCode);
-                return true;
+        // every start goes through the one instrumentation queue; a start for a result is also
+        // listed by the activity that made it, with its request code
+        Intent next = shadowOf(app).getNextStartedActivity();
+        if (next != null && next.getComponent() != null) {
+            int code = -1;
+            for (ActivityController<? extends Activity> c : stack) {
+                ShadowActivity.IntentForResult r = shadowOf(c.get()).peekNextStartedActivityForResult();
+                if (r != null && r.intent.filterEquals(next)) {
+                    shadowOf(c.get()).getNextStartedActivityForResult();
+                    code = r.requestCode;
+                }
             }
-        }
-        Intent fromApp = shadowOf(app).getNextStartedActivity();
-        if (fromApp != null && fromApp.getComponent() != null) {
-            push(fromApp, -1);
+            push(next, code);
             return true;
         }
         for (int i = stack.size() - 1; i >= 0; i--) {
@@ -144,6 +157,11 @@ public class AppDriver {
             }
         }
         return changed;
+    }
+
+    /** The text of the latest toast, or null. */
+    public String toast() {
+        return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
     }
 
     /** The dialog in front, if one is showing. */
@@ -223,7 +241,12 @@ public class AppDriver {
 
     /** The texts on screen, one per line, with the id name of the view where it has one. */
     public String screen() {
-        StringBuilder sb = new StringBuilder(front().getClass().getName()).append('\n');
+        StringBuilder sb = new StringBuilder(front().getClass().getName());
+        for (int i = stack.size() - 2; i >= 0; i--) {
+            sb.append(" < ").append(stack.get(i).get().getClass().getSimpleName());
+        }
+        sb.append('\n');
+        if (toast() != null) sb.append("[toast] ").append(toast()).append('\n');
         if (dialog() != null) {
             sb.append("[dialog]\n");
             texts(dialog().getWindow().getDecorView(), sb);
