@@ -239,6 +239,46 @@ public class AppDriver {
         return settle();
     }
 
+    /**
+     * Calls a method of the JavaScript bridge that a shown web view offers its page under this
+     * name, with one string argument, as the page's script would (under Robolectric a web view
+     * runs no script), then settles.
+     */
+    public AppDriver js(String name, String method, String arg) {
+        Object bridge = bridge(name);
+        try {
+            java.lang.reflect.Method m = bridge.getClass().getMethod(method, String.class);
+            m.setAccessible(true);
+            m.invoke(bridge, arg);
+        } catch (java.lang.reflect.InvocationTargetException e) {
+            throw new IllegalStateException(e.getCause());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        return settle();
+    }
+
+    /** The object that a shown web view of the front screen offers its page under this name. */
+    public Object bridge(String name) {
+        for (View v : webViews()) {
+            Object o = shadowOf((android.webkit.WebView) v).getJavascriptInterface(name);
+            if (o != null) return o;
+        }
+        throw new IllegalStateException("no web view with a bridge " + name + " on " + front().getClass().getSimpleName());
+    }
+
+    /** The address that the shown web view of the front screen loaded last, or null. */
+    public String webUrl() {
+        List<View> web = webViews();
+        return web.isEmpty() ? null : shadowOf((android.webkit.WebView) web.get(0)).getLastLoadedUrl();
+    }
+
+    private List<View> webViews() {
+        List<View> found = new ArrayList<>();
+        collect(front().getWindow().getDecorView(), v -> v instanceof android.webkit.WebView && v.isShown(), found);
+        return found;
+    }
+
     /** The texts on screen, one per line, with the id name of the view where it has one. */
     public String screen() {
         StringBuilder sb = new StringBuilder(front().getClass().getName());
@@ -253,6 +293,9 @@ public class AppDriver {
             sb.append("[under it]\n");
         }
         texts(front().getWindow().getDecorView(), sb);
+        for (View w : webViews()) {
+            sb.append("  [web] ").append(shadowOf((android.webkit.WebView) w).getLastLoadedUrl()).append('\n');
+        }
         return sb.toString();
     }
 

@@ -8,8 +8,9 @@ import org.robolectric.RobolectricTestRunner;
  * The start command (see README): starts the stand-in shop server, opens the launcher activity and
  * lets the app run, then does the steps of the system property "steps", separated by ';':
  * tap:&lt;view id name&gt;, text:&lt;a text on screen, tapped&gt;, type:&lt;view id name&gt;=&lt;text&gt;, back,
- * wait:&lt;milliseconds&gt;. After the start and after each step it prints the activity in front and
- * the texts on its screen. Left out of the default test run.
+ * wait:&lt;milliseconds&gt;, js:&lt;bridge name&gt;.&lt;method&gt;=&lt;argument&gt; (calls the shown web
+ * view's JavaScript bridge as its page would). After the start and after each step it prints the
+ * activity in front and the texts on its screen. Left out of the default test run.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -33,6 +34,11 @@ public class StartApp {
                 d.type(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));
             } else if (step.equals("back")) {
                 d.back();
+            } else if (step.startsWith("js:")) {
+                // js:<bridge name>.<method>=<argument>: what the page's script would call
+                int dot = arg.indexOf('.');
+                int eq = arg.indexOf('=');
+                d.js(arg.substring(0, dot), arg.substring(dot + 1, eq), arg.substring(eq + 1));
             } else if (step.startsWith("wait:")) {
                 d.wait(Integer.parseInt(arg));
             } else {

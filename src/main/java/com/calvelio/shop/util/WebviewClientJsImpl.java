@@ -77,9 +77,9 @@ public class WebviewClientJsImpl {
 
         }else if("GoodsDetail".equals(bean.getContent().getApp().getRouteName())) {
             Intent intent = new Intent(context, GoodsDetailActivity.class);
-            // Both puts use the key "goodsInfoId", so the sku id written next replaces the goods
-            // id.
-            intent.putExtra("goodsInfoId", bean.getContent().getApp().getParams().getGoodsId());
+            // The goods id goes under "goodsId" (what the detail screen reads), the sku id under
+            // "goodsInfoId".
+            intent.putExtra("goodsId", bean.getContent().getApp().getParams().getGoodsId());
             intent.putExtra("goodsInfoId", bean.getContent().getApp().getParams().getSkuId());
             context.startActivity(intent);
 
