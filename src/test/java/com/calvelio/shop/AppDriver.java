@@ -37,6 +37,7 @@ public class AppDriver {
     public final Application app = RuntimeEnvironment.getApplication();
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
+    private final List<ActivityController<? extends Activity>> covered = new ArrayList<>();
 
     /**
      * Opens the launcher activity of the manifest (SplashActivity), from the seeded server state and
@@ -83,6 +84,12 @@ public class AppDriver {
     private void push(Intent intent, int requestCode) {
         try {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            // as on a device, the screen it covers is paused and stopped (resumed when it is on top again)
+            if (!stack.isEmpty() && !covered.contains(stack.get(stack.size() - 1))) {
+                ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
+                below.pause().stop();
+                covered.add(below);
+            }
             stack.add(Robolectric.buildActivity(cls, intent).setup());
             requestCodes.add(requestCode);
         } catch (ClassNotFoundException e) {
@@ -101,7 +108,7 @@ public class AppDriver {
         while (quiet < 6 && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper();
             boolean changed = follow();
-            if (changed || server.busy() || !shadowOf(android.os.Looper.getMainLooper()).isIdle()) {
+            if (changed || server.busy() || ioBusy() || !shadowOf(android.os.Looper.getMainLooper()).isIdle()) {
                 quiet = 0;
             } else {
                 quiet++;
@@ -113,6 +120,14 @@ public class AppDriver {
             }
         }
         return this;
+    }
+
+    /** True while one of RxJava's io threads is at work (a call on its way to the server or back). */
+    private static boolean ioBusy() {
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t.getName().startsWith("RxCachedThreadScheduler") && t.getState() == Thread.State.RUNNABLE) return true;
+        }
+        return false;
     }
 
     /** Lets time pass (delayed posts, count-downs), then settles. */
@@ -146,11 +161,16 @@ public class AppDriver {
                 int code = requestCodes.get(i);
                 stack.remove(i);
                 requestCodes.remove(i);
-                c.pause().stop().destroy();
+                if (covered.remove(c)) {
+                    c.destroy();
+                } else {
+                    c.pause().stop().destroy();
+                }
                 if (i > 0 && code >= 0) {
                     shadowOf(stack.get(i - 1).get()).callOnActivityResult(code, shadowOf(gone).getResultCode(), shadowOf(gone).getResultIntent());
                 }
                 if (i == stack.size() && i > 0) {
+                    covered.remove(stack.get(i - 1));
                     stack.get(i - 1).resume();
                 }
                 changed = true;

@@ -24,6 +24,11 @@ public class ImageTextView extends ImageTextNoCountView {
         invalidate();
     }
 
+    /** The count in the badge. */
+    public int getNumber() {
+        return number;
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);

@@ -1,6 +1,5 @@
 package com.calvelio.shop.ui.info_set.Activity;
 
-import android.app.AlertDialog;
 import android.text.TextUtils;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -16,6 +15,7 @@ import com.calvelio.shop.ui.info_set.Bean.GetAddressBean;
 import com.calvelio.shop.ui.info_set.Bean.JsonAddressBean;
 import com.calvelio.shop.view.titlebar.CommonTitleBar;
 import com.calvelio.shop.view.titlebar.DefaultTitleBarListener;
+import com.lxj.xpopup.XPopup;
 import com.tomtaw.common_ui.model.response.base.BaseResCallBack;
 
 import java.util.ArrayList;
@@ -129,8 +129,8 @@ public class AddNewAddressActivity extends BaseActivity<Object> {
         for (int i = 0; i < names.length; i++) {
             names[i] = options.get(i).getName();
         }
-        new AlertDialog.Builder(this).setTitle(level == 0 ? "选择省份" : level == 1 ? "选择城市" : "选择区县")
-                .setItems(names, (dialog, which) -> {
+        new XPopup.Builder(this).asBottomList(level == 0 ? "选择省份" : level == 1 ? "选择城市" : "选择区县", names,
+                (which, text) -> {
                     JsonAddressBean chosen = options.get(which);
                     String code = chosen.getCode();
                     if (level == 0) {

@@ -71,7 +71,7 @@ public class GetAddressAdapter extends BaseRecyclerViewAdapter<GetAddressBean> {
         if (getAddressBean.getCityName() == null) {
             if (XiYaYaApplicationLike.cityList != null) {
                 for (JsonAddressBean bean : XiYaYaApplicationLike.cityList) {
-                    if (bean.getCode().equals(getAddressBean.getProvinceId())) {
+                    if (bean.getCode().equals(getAddressBean.getCityId())) {
                         getAddressBean.setCityName(bean.getName());
 
                     }
@@ -84,7 +84,7 @@ public class GetAddressAdapter extends BaseRecyclerViewAdapter<GetAddressBean> {
         if (getAddressBean.getAreaName() == null) {
             if (XiYaYaApplicationLike.areaList != null) {
                 for (JsonAddressBean bean : XiYaYaApplicationLike.areaList) {
-                    if (bean.getCode().equals(getAddressBean.getProvinceId())) {
+                    if (bean.getCode().equals(getAddressBean.getAreaId())) {
                         getAddressBean.setAreaName(bean.getName());
                     }
                 }
