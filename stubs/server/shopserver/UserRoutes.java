@@ -1,5 +1,6 @@
 /*
- * Part of the stand-in shop server: mine, address, privacy and video calls.
+ * Part of the stand-in shop server: the mine tab's calls (profile, order counts, addresses, privacy,
+ * pay password, help videos).
  */
 package shopserver;
 

@@ -29,7 +29,7 @@ import shopserver.ShopServer;
  * Drives the app as a user would, under Robolectric: starts the stand-in shop server, launches the
  * manifest's launcher activity, and keeps an activity stack the way Android would (an activity that
  * another starts is created and shown; one that finishes goes away and hands back its result).
- * Steps wait until the main looper and the server have nothing left to do.
+ * Steps wait until the main looper, the app's io calls and the server have nothing left to do.
  */
 public class AppDriver {
 

@@ -36,7 +36,7 @@ public class MineFragmentTest {
         d.tap("rd_mine").tap("user_login_tv").login();
 
         assertEquals(MainActivity2.class, d.front().getClass());
-        assertEquals("张三", d.text("张三").getText().toString());
+        assertTrue(d.shows("张三"));
         assertEquals(1, ((ImageTextView) d.text("待付款")).getNumber());
         assertEquals(2, ((ImageTextView) d.text("待发货")).getNumber());
         assertEquals(1, ((ImageTextView) d.text("待收货")).getNumber());
