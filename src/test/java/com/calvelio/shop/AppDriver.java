@@ -115,6 +115,24 @@ public class AppDriver {
         return this;
     }
 
+    /**
+     * Settles until the condition holds (an answer slower than one settle), for at most 8 s of
+     * real time.
+     */
+    public AppDriver waitUntil(java.util.function.BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 8000;
+        settle();
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            settle();
+        }
+        return this;
+    }
+
     /** Lets time pass (delayed posts, count-downs), then settles. */
     public AppDriver wait(int millis) {
         ShadowLooper.idleMainLooper(millis, java.util.concurrent.TimeUnit.MILLISECONDS);

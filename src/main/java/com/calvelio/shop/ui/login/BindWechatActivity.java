@@ -32,7 +32,6 @@ import com.calvelio.shop.util.AndroidDevice;
 import com.calvelio.shop.util.CountDownTimerUtils;
 import com.calvelio.shop.util.ImLoginHelper;
 import com.calvelio.shop.util.SystemUtil;
-import com.tencent.qcloud.tuicore.util.ToastUtil;
 import com.tomtaw.common_ui.model.response.base.BaseResCallBack;
 
 import java.util.Locale;
@@ -105,7 +104,6 @@ public class BindWechatActivity extends BaseActivity<BindPhonePresenter>
 
             case R.id.bt_password_login:
                 if (ActivityUtil.checkPhone(etPhone.getText().toString())) {
-                        ToastUtil.toastLongMessage(etPassword.getText().toString() +"     "+etPhone.getText().toString());
                         if (etPassword.getText().toString().equals("")){
                             showToast("请输入验证码");
                             return;

@@ -1,6 +1,5 @@
 package com.calvelio.shop.ui.login;
 
-import android.content.Intent;
 import android.util.Base64;
 import android.widget.EditText;
 
@@ -20,7 +19,7 @@ import java.util.Map;
 /**
  * Last step of the forgotten password (extras "phone", "uid", "smsCode" from ForgetPwdActivity):
  * the new password twice, sent to the server (Base64, as the login sends it); on success
- * EditNewPwdEvent closes the flow and the login screen comes back.
+ * EditNewPwdEvent closes the flow and the login screen that opened it comes back.
  */
 public class SetNewPwdActivity extends BaseActivity {
 
@@ -66,10 +65,9 @@ public class SetNewPwdActivity extends BaseActivity {
                             return;
                         }
                         showToast("密码设置成功，请重新登录");
+                        // ForgetPwdActivity closes on the event; the login screen that opened it
+                        // (its only opener) is in front again
                         EventBus.getDefault().post(new EditNewPwdEvent());
-                        Intent intent = new Intent(SetNewPwdActivity.this, PasswordLoginActivity.class);
-                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                        startActivity(intent);
                         finish();
                     }
 
