@@ -94,7 +94,7 @@ public class AppMessageActivity extends BaseActivity {
                     public void onNext(BaseResCallBack<MessageDataBean> back) {
                         isLoading = false;
                         if (!"K-000000".equals(back.getCode())) {
-                            showToast(back.getMessage());
+                            failed(back);
                             return;
                         }
                         if (pageNum == 0) {
@@ -126,6 +126,18 @@ public class AppMessageActivity extends BaseActivity {
     }
 
     /**
+     * A refused call: an expired login ("K-000015") goes to onAllError, which logs out; any other
+     * refusal shows the server's message.
+     */
+    private void failed(BaseResCallBack back) {
+        if ("K-000015".equals(back.getCode())) {
+            onAllError(new RuntimeException(back.getCode()));
+        } else {
+            showToast(back.getMessage());
+        }
+    }
+
+    /**
      * Sends a read or delete request; after a delete (removeIndex ≥ 0) the row goes away.
      */
     private void send(Observable<BaseResCallBack> call, int removeIndex) {
@@ -135,7 +147,7 @@ public class AppMessageActivity extends BaseActivity {
                     @Override
                     public void onNext(BaseResCallBack back) {
                         if (!"K-000000".equals(back.getCode())) {
-                            showToast(back.getMessage());
+                            failed(back);
                         } else if (removeIndex >= 0 && removeIndex < messages.size()) {
                             messages.remove(removeIndex);
                             showMessages();

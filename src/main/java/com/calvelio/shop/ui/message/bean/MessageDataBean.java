@@ -30,6 +30,8 @@ public class MessageDataBean {
 
         /** One app message. */
         public static class ContentBean {
+            /** Names the message in the read and delete calls, which send the bean back. */
+            private String messageId;
             private String title;
             private String content;
             private String imgUrl;
