@@ -10,12 +10,19 @@ package shopserver;
 import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
-import java.security.SecureRandom;
 import java.util.Base64;
+import java.util.Collections;
+import java.util.Map;
+import java.util.Random;
+import java.util.WeakHashMap;
 
 class LoginRoutes {
 
-    private static final SecureRandom RANDOM = new SecureRandom();
+    /**
+     * The code maker of each server state: seeded, so a fresh (or reset) server sends the same
+     * codes in the same order, and a start command can be replayed with a code it printed.
+     */
+    private static final Map<Db, Random> CODES = Collections.synchronizedMap(new WeakHashMap<>());
 
     static void register(ShopServer s) {
         // account and password arrive Base64-encoded, as the app sends them
@@ -139,12 +146,11 @@ class LoginRoutes {
             if (!inviter.isEmpty()) u.addProperty("invitedBy", inviter);
             return null;
         });
-        // the app version and device of a login, kept as "appVersions" records
+        // the app version and device of a login (the app may send it before it keeps the token),
+        // kept as "appVersions" records
         s.route("user/app-version", r -> {
-            JsonObject u = r.user();
-            JsonObject v = r.json().deepCopy();
-            v.addProperty("customerId", u.get("customerId").getAsString());
-            r.db.all("appVersions").add(v);
+            r.db.get("users", "customerId", r.str("customerId"), "账号不存在");
+            r.db.all("appVersions").add(r.json().deepCopy());
             return null;
         });
     }
@@ -172,10 +178,14 @@ class LoginRoutes {
         return db.get("users", "account", phone, "该手机号未注册");
     }
 
-    /** Makes a 6-digit code for the phone and purpose, replacing an earlier one. */
+    /**
+     * Makes a 6-digit code for the phone and purpose, replacing an earlier one, and "sends" it:
+     * the SMS is printed to the server's output.
+     */
     static String sendCode(Db db, String phone, String purpose) {
         dropCode(db, phone, purpose);
-        String code = String.format("%06d", RANDOM.nextInt(1000000));
+        String code = String.format("%06d", CODES.computeIfAbsent(db, k -> new Random(20261218L)).nextInt(1000000));
+        System.out.println("[sms] " + phone + ": 验证码 " + code + " (" + purpose + ")");
         JsonObject c = new JsonObject();
         c.addProperty("phone", phone);
         c.addProperty("purpose", purpose);
