@@ -6,6 +6,10 @@ package shopserver;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
 class StoreRoutes {
 
     static void register(ShopServer s) {
@@ -20,6 +24,29 @@ class StoreRoutes {
             JsonObject bean = new JsonObject();
             bean.add("wareHouseVO", vo);
             return bean;
+        });
+        // stores whose name holds the asked text; else all stores, the nearest to the point first
+        s.route("store/nearby", r -> {
+            String name = r.str("storeName", "");
+            String lat = r.str("lat", "");
+            String lng = r.str("lng", "");
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonElement e : r.db.all("stores")) {
+                if (e.getAsJsonObject().get("storeName").getAsString().contains(name)) found.add(e.getAsJsonObject());
+            }
+            if (name.isEmpty() && !lat.isEmpty() && !lng.isEmpty()) {
+                found.sort(Comparator.comparingDouble(st -> distance(st, Double.parseDouble(lat), Double.parseDouble(lng))));
+            }
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject st : found) out.add(storeBean(st));
+            return out;
+        });
+        // keeps the store the user picked on the map (on the user, when logged in); answers its name
+        s.route("store/choose", r -> {
+            JsonObject st = r.db.get("stores", "storeId", r.str("storeId"), "门店不存在");
+            JsonObject u = r.userOrNull();
+            if (u != null) u.addProperty("chosenStoreId", st.get("storeId").getAsString());
+            return st.get("storeName").getAsString();
         });
     }
 

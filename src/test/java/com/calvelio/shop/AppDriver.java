@@ -159,6 +159,17 @@ public class AppDriver {
         return changed;
     }
 
+    /**
+     * Grants runtime permissions ("android.permission." may be left out), as a user who allows
+     * Android's permission request would.
+     */
+    public AppDriver grant(String... permissions) {
+        for (String p : permissions) {
+            shadowOf(app).grantPermissions(p.contains(".") ? p : "android.permission." + p);
+        }
+        return this;
+    }
+
     /** The text of the latest toast, or null. */
     public String toast() {
         return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();

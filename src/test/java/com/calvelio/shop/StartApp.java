@@ -9,7 +9,8 @@ import org.robolectric.RobolectricTestRunner;
  * lets the app run, then does the steps of the system property "steps", separated by ';':
  * tap:&lt;view id name&gt;, text:&lt;a text on screen, tapped&gt;, type:&lt;view id name&gt;=&lt;text&gt;, back,
  * wait:&lt;milliseconds&gt;. After the start and after each step it prints the activity in front and
- * the texts on its screen. Left out of the default test run.
+ * the texts on its screen. Left out of the default test run. A step grant:&lt;permission,…&gt;
+ * stands for the user allowing Android's permission request.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -31,6 +32,8 @@ public class StartApp {
                 d.tapText(arg);
             } else if (step.startsWith("type:")) {
                 d.type(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));
+            } else if (step.startsWith("grant:")) {
+                d.grant(arg.split(","));
             } else if (step.equals("back")) {
                 d.back();
             } else if (step.startsWith("wait:")) {

@@ -911,4 +911,12 @@ public interface ApiService {
     /** Makes one of the user's delivery addresses the default. */
     @POST("user/address/default")
     Observable<BaseResCallBack> setDefaultAddress(@Query("deliveryAddressId") String deliveryAddressId);
+
+    /** Follows the cart goods of the body (goodsInfoIds) and takes them out of the cart. */
+    @POST("cart/collect")
+    Observable<BaseResCallBack> collectShopCarGoods(@Body Map<String, Object> body);
+
+    /** Claims a coupon from the cart; answers the cart's coupons again. */
+    @POST("cart/coupons/receive")
+    Observable<BaseResCallBack<CouponsCenterBean>> claimShopCarCoupon(@Body RequestGetCouponBean bean);
 }

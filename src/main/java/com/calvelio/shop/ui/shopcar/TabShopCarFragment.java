@@ -421,6 +421,15 @@ public class TabShopCarFragment extends BaseFragment<TabShopCarPresenter> implem
     }
 
     @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // MarketListActivity answers the chosen store's name under "key".
+        if (requestCode == 6666 && resultCode == android.app.Activity.RESULT_OK && data != null) {
+            tv_shopcar_title.setText(data.getStringExtra("key"));
+        }
+    }
+
+    @Override
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
         super.onDestroy();

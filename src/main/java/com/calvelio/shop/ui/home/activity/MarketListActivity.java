@@ -458,12 +458,10 @@ public class MarketListActivity extends AppCompatActivity implements TencentMap.
                 });
     }
     /**
-     * RetrofitClient.BULK_STORE_ID is set before the request is sent, so it changes even if the
-     * request later fails. The request carries the store id and the store's own lat and lng
-     * strings.
+     * RetrofitClient.BULK_STORE_ID changes only once the server saved the choice. The request
+     * carries the store id and the store's own lat and lng strings.
      */
     private void getSaveMatchedStoreBody() {
-        RetrofitClient.BULK_STORE_ID = clickedItem.getStoreId();
         SaveMatchedStoreBody saveMatchedStoreBody = new SaveMatchedStoreBody();
         saveMatchedStoreBody.setStoreId(clickedItem.getStoreId());
         saveMatchedStoreBody.setLat(clickedItem.getLat());
@@ -473,6 +471,7 @@ public class MarketListActivity extends AppCompatActivity implements TencentMap.
                 .subscribe(new SubscriberWrap<String>() {
                     @Override
                     public void onNext(String s) {
+                        RetrofitClient.BULK_STORE_ID = clickedItem.getStoreId();
                         ToastUtil.toastLongMessage("选择成功");
                         // The name goes into GlobalParamers and is posted as a StopNameEvent to
                         // EventBus subscribers, then it is returned to the caller under the "key"
@@ -487,15 +486,9 @@ public class MarketListActivity extends AppCompatActivity implements TencentMap.
 
                     @Override
                     public void onError(Throwable e) {
-                        // Runs the same steps as onNext, so the caller gets RESULT_OK with the
-                        // store name whether or not the save request succeeded.
-                        ToastUtil.toastLongMessage("选择成功");
-                        GlobalParamers.storeName=clickedItem.getStoreName();
-                        EventBus.getDefault().post(new StopNameEvent(clickedItem.getStoreName()));
-                        Intent intent = new Intent();
-                        intent.putExtra("key", clickedItem.getStoreName());
-                        setResult(RESULT_OK, intent);
-                        finish();
+                        // A failed save says so and keeps the picker open; the store stays as it was.
+                        onAllError(e);
+                        ToastUtil.toastLongMessage("选择失败，请重试");
                     }
 
                     @Override

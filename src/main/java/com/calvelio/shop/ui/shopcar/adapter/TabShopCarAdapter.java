@@ -1,9 +1,15 @@
 package com.calvelio.shop.ui.shopcar.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -19,21 +25,20 @@ import com.calvelio.shop.ui.shopcar.bean.MarketingBean;
 import com.calvelio.shop.ui.shopcar.bean.ShopCarRecyclerBean;
 import com.calvelio.shop.ui.shopcar.widget.ShopCarItemValidWidget;
 import com.calvelio.shop.util.UIUtil;
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The cart rows: goods sold loose (type 2) and by the box (type 6) in foldable groups, other
- * goods one by one, and the invalid goods (type 3) in a foldable block at the end.
+ * The cart rows: per store a head row (type 10: select the store, its promotions), goods sold
+ * loose (type 2) and by the box (type 6) in foldable groups, other goods one by one, and the
+ * invalid goods (type 3) in a foldable block at the end.
  */
 public class TabShopCarAdapter extends RecyclerView.Adapter<ShopCarBaseHolder> {
 
     public static final int TYPE_BROKEN_LOT = 2;
     public static final int TYPE_INVALID = 3;
     public static final int TYPE_DEVANNING = 6;
+    public static final int TYPE_STORE = 10;
     private static final int VIEW_VALID = 0;
 
     private final Context context;
@@ -81,17 +86,12 @@ public class TabShopCarAdapter extends RecyclerView.Adapter<ShopCarBaseHolder> {
     }
 
     /**
-     * Opens or folds the group of the given row. The row has no setter for this flag, so each
-     * row of the group is replaced by a copy with the new flag.
+     * Opens or folds the group of the given row.
      */
     public void openGroup(ShopCarRecyclerBean item, boolean open) {
-        Gson gson = new Gson();
-        for (int i = 0; i < dataList.size(); i++) {
-            ShopCarRecyclerBean bean = dataList.get(i);
+        for (ShopCarRecyclerBean bean : dataList) {
             if (bean.getType() == item.getType()) {
-                JsonObject json = gson.toJsonTree(bean).getAsJsonObject();
-                json.addProperty("openItem", open);
-                dataList.set(i, gson.fromJson(json, ShopCarRecyclerBean.class));
+                bean.setOpenItem(open);
             }
         }
         notifyDataSetChanged();
@@ -105,7 +105,7 @@ public class TabShopCarAdapter extends RecyclerView.Adapter<ShopCarBaseHolder> {
     @Override
     public int getItemViewType(int position) {
         int type = dataList.get(position).getType();
-        return type == TYPE_BROKEN_LOT || type == TYPE_DEVANNING || type == TYPE_INVALID ? type : VIEW_VALID;
+        return type == TYPE_BROKEN_LOT || type == TYPE_DEVANNING || type == TYPE_INVALID || type == TYPE_STORE ? type : VIEW_VALID;
     }
 
     @NonNull
@@ -119,6 +119,8 @@ public class TabShopCarAdapter extends RecyclerView.Adapter<ShopCarBaseHolder> {
                 return new ShopCarDevanningViewHolder(inflater.inflate(R.layout.item_shop_car_group, parent, false), context, listener);
             case TYPE_INVALID:
                 return new ShopCarInvalidViewHolder(inflater.inflate(R.layout.item_shop_car_invalid, parent, false), context, listener);
+            case TYPE_STORE:
+                return new StoreViewHolder(context);
             default:
                 ShopCarItemValidWidget widget = new ShopCarItemValidWidget(context);
                 RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -145,6 +147,8 @@ public class TabShopCarAdapter extends RecyclerView.Adapter<ShopCarBaseHolder> {
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) holder.itemView.getLayoutParams();
             params.height = item.isFirstItem() || isInvalidExpanded() ? ViewGroup.LayoutParams.WRAP_CONTENT : 0;
             holder.itemView.setLayoutParams(params);
+        } else if (holder instanceof StoreViewHolder) {
+            ((StoreViewHolder) holder).bind(item, listener);
         } else {
             bindValid((ValidViewHolder) holder, item);
         }
@@ -221,6 +225,58 @@ public class TabShopCarAdapter extends RecyclerView.Adapter<ShopCarBaseHolder> {
         }
     }
 
+    /**
+     * A store's head: its select box and name (a tap selects or unselects all its goods), and its
+     * promotions with what they take off or how much is missing.
+     */
+    static class StoreViewHolder extends ShopCarBaseHolder {
+        final ImageView check;
+        final TextView name;
+        final TextView tips;
+
+        StoreViewHolder(Context context) {
+            super(new LinearLayout(context));
+            LinearLayout root = (LinearLayout) itemView;
+            root.setOrientation(LinearLayout.VERTICAL);
+            root.setBackgroundColor(Color.WHITE);
+            int pad = (int) UIUtil.dp2px(context, 10);
+            root.setPadding(pad, pad, pad, pad / 2);
+            RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            params.setMargins(pad, pad, pad, 0);
+            root.setLayoutParams(params);
+            LinearLayout head = new LinearLayout(context);
+            head.setGravity(Gravity.CENTER_VERTICAL);
+            check = new ImageView(context);
+            int size = (int) UIUtil.dp2px(context, 20);
+            head.addView(check, new LinearLayout.LayoutParams(size, size));
+            name = new TextView(context);
+            name.setId(R.id.tv_store_name);
+            name.setPadding(pad, 0, 0, 0);
+            name.setTextSize(15);
+            name.setTypeface(Typeface.DEFAULT_BOLD);
+            name.setTextColor(Color.parseColor("#333333"));
+            head.addView(name);
+            root.addView(head);
+            tips = new TextView(context);
+            tips.setPadding(size + pad, pad / 2, 0, 0);
+            tips.setTextSize(12);
+            tips.setTextColor(Color.parseColor("#E5262B"));
+            root.addView(tips);
+        }
+
+        void bind(ShopCarRecyclerBean item, OnItemClickListener listener) {
+            check.setImageResource(item.isStoreSelectAll() ? R.mipmap.iv_true : R.mipmap.iv_false);
+            name.setText(item.getStoreName());
+            tips.setText(item.getMarketingTips());
+            tips.setVisibility(TextUtils.isEmpty(item.getMarketingTips()) ? View.GONE : View.VISIBLE);
+            ((View) name.getParent()).setOnClickListener(v -> listener.onStoreSelectAll(item));
+        }
+
+        @Override
+        public void showItem(boolean isEdit) {
+        }
+    }
+
     public interface OnItemClickListener {
         /** isOpen is the group's state before the tap. */
         void itemOpenOrClick(ShopCarRecyclerBean item, boolean isOpen);
@@ -239,6 +295,9 @@ public class TabShopCarAdapter extends RecyclerView.Adapter<ShopCarBaseHolder> {
 
         /** The group's select-all flag of the row was flipped. */
         void onTypeGoodsSelectAll(ShopCarRecyclerBean item);
+
+        /** The store head was tapped: select all its goods, or none when all are. */
+        void onStoreSelectAll(ShopCarRecyclerBean item);
 
         void onSimilarClick(DevanningGoodsInfoBean goodsInfoBean);
 

@@ -11,4 +11,8 @@ public class RequestCommitGoodsBean implements Serializable {
     public boolean isPresellFlag() {
         return presellFlag;
     }
+
+    public void setPresellFlag(boolean presellFlag) {
+        this.presellFlag = presellFlag;
+    }
 }

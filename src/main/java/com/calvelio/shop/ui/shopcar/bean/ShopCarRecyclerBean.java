@@ -1,9 +1,21 @@
 package com.calvelio.shop.ui.shopcar.bean;
 
+import java.math.BigDecimal;
+
 /** A row of the cart list. */
 public class ShopCarRecyclerBean {
-    /** Kind of row (0, 1, 8, 9 normal goods, 2 supermarket, 6 unpacked). */
+    /** Kind of row (0, 1, 8, 9 normal goods, 2 supermarket, 3 invalid, 6 unpacked, 10 store head). */
     private int type;
+    private String storeId;
+    private String storeName;
+    /** Store head: all the store's goods are selected. */
+    private boolean storeSelectAll;
+    /** Store head: price × count of the store's selected goods. */
+    private BigDecimal totalPrice;
+    /** Store head: what the store's reached promotions take off. */
+    private BigDecimal discountPrice;
+    /** Store head: each promotion and how far the selection is from it, one a line. */
+    private String marketingTips;
     private int tab;
     private DevanningGoodsInfoBean goodsInfoBean;
     private MarketingGroupBean marketingGroupBean;
@@ -41,6 +53,34 @@ public class ShopCarRecyclerBean {
 
     public boolean isOpenItem() {
         return openItem;
+    }
+
+    public void setOpenItem(boolean openItem) {
+        this.openItem = openItem;
+    }
+
+    public String getStoreId() {
+        return storeId;
+    }
+
+    public String getStoreName() {
+        return storeName;
+    }
+
+    public boolean isStoreSelectAll() {
+        return storeSelectAll;
+    }
+
+    public BigDecimal getTotalPrice() {
+        return totalPrice;
+    }
+
+    public BigDecimal getDiscountPrice() {
+        return discountPrice;
+    }
+
+    public String getMarketingTips() {
+        return marketingTips;
     }
 
     public boolean isBrokenLostSelectAll() {

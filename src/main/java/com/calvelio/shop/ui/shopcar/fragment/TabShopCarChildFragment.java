@@ -40,7 +40,6 @@ import com.calvelio.shop.ui.shopcar.dialog.ShopCarActiveDialog;
 import com.calvelio.shop.ui.shopcar.dialog.ShopCarCouponDialog;
 import com.calvelio.shop.ui.shopcar.event.HomeTabShopcarCountEvent;
 import com.calvelio.shop.util.StringUtil;
-import com.google.gson.Gson;
 import com.lxj.xpopup.XPopup;
 import com.tomtaw.common_ui.model.response.base.BaseResCallBack;
 
@@ -58,8 +57,8 @@ import retrofit2.HttpException;
 
 /**
  * The rows of the cart tab (hosted by TabShopCarFragment). Selection, counts and activities live
- * on the server: every change is sent there and the rows are loaded again. The total is the sum
- * of price × count of the selected goods.
+ * on the server: every change is sent there and the rows are loaded again. The total is what the
+ * server's store rows give: price × count of the selected goods, less the promotions reached.
  */
 public class TabShopCarChildFragment extends BaseFragment<Object> implements TabShopCarAdapter.OnItemClickListener {
 
@@ -221,14 +220,16 @@ public class TabShopCarChildFragment extends BaseFragment<Object> implements Tab
 
     private void updateTotal() {
         BigDecimal total = BigDecimal.ZERO;
-        List<ShopCarRecyclerBean> checked = checkedRows();
-        for (ShopCarRecyclerBean row : checked) {
-            DevanningGoodsInfoBean goods = row.getGoodsInfoBean();
-            if (goods.getMarketPrice() != null) {
-                total = total.add(goods.getMarketPrice().multiply(BigDecimal.valueOf(goods.getBuyCount())));
+        BigDecimal discount = BigDecimal.ZERO;
+        for (ShopCarRecyclerBean row : adapter.getData()) {
+            if (row.getType() == TabShopCarAdapter.TYPE_STORE && row.getTotalPrice() != null) {
+                total = total.add(row.getTotalPrice());
+                discount = discount.add(row.getDiscountPrice() == null ? BigDecimal.ZERO : row.getDiscountPrice());
             }
         }
-        tvTotal.setText("合计：¥" + total.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString());
+        List<ShopCarRecyclerBean> checked = checkedRows();
+        tvTotal.setText("合计：¥" + total.subtract(discount).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString()
+                + (discount.signum() > 0 ? " 已减¥" + discount.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() : ""));
         tvCommit.setText(checked.isEmpty() ? "结算" : "结算(" + checked.size() + ")");
         boolean all = !checked.isEmpty() && checked.size() == validRows().size();
         imgSelectAll.setImageResource(all ? R.mipmap.iv_true : R.mipmap.iv_false);
@@ -299,11 +300,9 @@ public class TabShopCarChildFragment extends BaseFragment<Object> implements Tab
             showToast("请选择要移入关注的商品");
             return;
         }
-        update(Observable.fromIterable(ids)
-                .concatMap(id -> api().goodsCustomerFollowFollowGoods(id))
-                .toList()
-                .toObservable()
-                .flatMap(done -> api().deleteGoodsForShopCar(deleteBean(ids))), "已移入关注");
+        Map<String, Object> body = new HashMap<>();
+        body.put("goodsInfoIds", ids);
+        update(api().collectShopCarGoods(body), "已移入关注");
     }
 
     /**
@@ -372,7 +371,7 @@ public class TabShopCarChildFragment extends BaseFragment<Object> implements Tab
         RequestGetCouponBean bean = new RequestGetCouponBean();
         bean.setCouponActivityId(coupon.getActivityId());
         bean.setCouponInfoId(coupon.getCouponId());
-        api().getCoupon(bean)
+        api().claimShopCarCoupon(bean)
                 .compose(RetrofitClient.applySchedulers())
                 .compose(this.<BaseResCallBack<CouponsCenterBean>>bindToLifecycleR())
                 .subscribe(new SubscriberWrap<BaseResCallBack<CouponsCenterBean>>() {
@@ -453,8 +452,8 @@ public class TabShopCarChildFragment extends BaseFragment<Object> implements Tab
             buyGoodsCount += row.getGoodsInfoBean().getBuyCount();
             presell |= row.getGoodsInfoBean().getIsPresell() == 1;
         }
-        // The bean has no setter for the flag; Gson fills the field, as it would from JSON.
-        RequestCommitGoodsBean goodsBean = new Gson().fromJson("{\"presellFlag\":" + presell + "}", RequestCommitGoodsBean.class);
+        RequestCommitGoodsBean goodsBean = new RequestCommitGoodsBean();
+        goodsBean.setPresellFlag(presell);
         Intent intent = new Intent(getActivity(), CommitOrder1AllActivity.class);
         intent.putExtra("address", address);
         intent.putExtra("requestCommitGoodsBean", goodsBean);
@@ -534,6 +533,17 @@ public class TabShopCarChildFragment extends BaseFragment<Object> implements Tab
             }
         }
         check(ids(group), checked);
+    }
+
+    @Override
+    public void onStoreSelectAll(ShopCarRecyclerBean item) {
+        List<ShopCarRecyclerBean> store = new ArrayList<>();
+        for (ShopCarRecyclerBean row : validRows()) {
+            if (item.getStoreId() != null && item.getStoreId().equals(row.getStoreId())) {
+                store.add(row);
+            }
+        }
+        check(ids(store), !item.isStoreSelectAll());
     }
 
     @Override

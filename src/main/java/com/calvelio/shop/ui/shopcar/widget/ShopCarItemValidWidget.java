@@ -166,17 +166,17 @@ public class ShopCarItemValidWidget extends LinearLayout {
                 if (data.getGoods() != null && !TextUtils.isEmpty(data.getGoods().getGoodsSubtitle())) {
                     String goodsSubtitle = data.getGoods().getGoodsSubtitle();
                     if (goodsSubtitle.contains(".00")) {
-                        goodsSubtitle.replaceFirst("\\.00", ".0");
+                        goodsSubtitle = goodsSubtitle.replaceFirst("\\.00", ".0");
                     }
-                    tvGoodsInfo.setText("");
+                    tvGoodsInfo.setText(goodsSubtitle);
                 }
             } else if (recyclerBean.getType() == 0 || recyclerBean.getType() == 1 || recyclerBean.getType() == 8 || recyclerBean.getType() == 9) {
                 if (!TextUtils.isEmpty(data.getGoodsInfoSubtitle())) {
                     String goodsInfoSubtitle = data.getGoodsInfoSubtitle();
                     if (goodsInfoSubtitle.contains(".00")) {
-                        goodsInfoSubtitle.replaceFirst("\\.00", ".0");
+                        goodsInfoSubtitle = goodsInfoSubtitle.replaceFirst("\\.00", ".0");
                     }
-                    tvGoodsInfo.setText("");
+                    tvGoodsInfo.setText(goodsInfoSubtitle);
                 }
             }
 
@@ -455,14 +455,16 @@ public class ShopCarItemValidWidget extends LinearLayout {
         }
 
         // After each layout pass, the slide-out panel's height is matched to the content's
-        // measured height, so the buttons span the whole row.
+        // measured height, so the buttons span the whole row; only a change asks for a new layout.
         scroolRelativeLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 int height = scroolRelativeLayout.getHeight();
                 ViewGroup.LayoutParams layoutParams = ll_rightSlide.getLayoutParams();
-                layoutParams.height = height;
-                ll_rightSlide.setLayoutParams(layoutParams);
+                if (layoutParams.height != height) {
+                    layoutParams.height = height;
+                    ll_rightSlide.setLayoutParams(layoutParams);
+                }
             }
         });
     }
