@@ -297,7 +297,7 @@ public class ShopCarItemValidWidget extends LinearLayout {
                                 T.showCenterLong("该商品预售库存剩余" + data.getPresellStock() + "件");
                             }
                         } else {
-                            T.showCenterLong("该商品库存剩余" + data.getStock() + "件");
+                            T.showCenterLong("该商品库存剩余" + StringUtil.convertDoubleToString(data.getStock()) + "件");
                         }
                         listener.onNumChangedListener(recyclerBean);
                     }
@@ -333,7 +333,7 @@ public class ShopCarItemValidWidget extends LinearLayout {
                                 T.showCenterLong("该商品预售库存剩余" + data.getPresellStock() + "件");
                             }
                         }else {
-                            T.showCenterLong("该商品库存剩余" + data.getStock() + "件");
+                            T.showCenterLong("该商品库存剩余" + StringUtil.convertDoubleToString(data.getStock()) + "件");
                         }
                         listener.onNumChangedListener(recyclerBean);
                     }
