@@ -199,9 +199,11 @@ class CartRoutes {
         return out;
     }
 
-    /** The app keeps promotion ids as numbers: "m1" is 1. */
+    /** The app keeps promotion ids as numbers: "m1" is 1 (an id without digits, its hash). */
     static long marketingNo(JsonObject m) {
-        return Long.parseLong(m.get("marketingId").getAsString().replaceAll("\\D", ""));
+        String id = m.get("marketingId").getAsString();
+        String digits = id.replaceAll("\\D", "");
+        return digits.isEmpty() || digits.length() > 18 ? Math.abs((long) id.hashCode()) : Long.parseLong(digits);
     }
 
     /** The promotion a line counts in: the one picked for it, else the SKU's first. */
