@@ -10,7 +10,8 @@ import org.robolectric.RobolectricTestRunner;
  * tap:&lt;view id name&gt;, text:&lt;a text on screen, tapped&gt;, type:&lt;view id name&gt;=&lt;text&gt;, back,
  * wait:&lt;milliseconds&gt;, js:&lt;bridge name&gt;.&lt;method&gt;=&lt;argument&gt; (calls the shown web
  * view's JavaScript bridge as its page would). After the start and after each step it prints the
- * activity in front and the texts on its screen. Left out of the default test run.
+ * activity in front and the texts on its screen. Left out of the default test run. A step
+ * grant:&lt;permission,…&gt; stands for the user allowing Android's permission request.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -32,6 +33,8 @@ public class StartApp {
                 d.tapText(arg);
             } else if (step.startsWith("type:")) {
                 d.type(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));
+            } else if (step.startsWith("grant:")) {
+                d.grant(arg.split(","));
             } else if (step.equals("back")) {
                 d.back();
             } else if (step.startsWith("js:")) {
