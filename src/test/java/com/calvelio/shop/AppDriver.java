@@ -47,6 +47,11 @@ public class AppDriver {
         server.reset();
         com.calvelio.shop.application.XiYaYaApplicationLike.userBean = null;
         com.calvelio.shop.net.retrofit.RetrofitClient.HEADER_TOKEN = "";
+        com.calvelio.shop.net.retrofit.RetrofitClient.BULK_STORE_ID = "";
+        com.calvelio.shop.application.Constants.SUCCESS_LATIRUDE = "";
+        com.calvelio.shop.application.Constants.SUCCESS_LONGITUDE = "";
+        com.calvelio.shop.util.GlobalParamers.storeName = "";
+        com.calvelio.shop.ui.shopcar.TabShopCarFragment.nowSelctedAddressBean = null;
         try {
             java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);
