@@ -582,6 +582,7 @@ public class OrderFragment extends BaseFragment<GetUserOrderDataPresenter>
     @Override
     public void onStart() {
         super.onStart();
+        EventBus.getDefault().register(this);
     }
 
     private void initRefrushViewParams() {
@@ -617,7 +618,7 @@ public class OrderFragment extends BaseFragment<GetUserOrderDataPresenter>
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RefreshOrderEvent event) {
-        requestData();
+        refreshData();
     }
 
     /**
@@ -654,6 +655,7 @@ public class OrderFragment extends BaseFragment<GetUserOrderDataPresenter>
     @Override
     public void onStop() {
         super.onStop();
+        EventBus.getDefault().unregister(this);
         isClick = true;
     }
 

@@ -1,0 +1,69 @@
+package com.calvelio.shop.ui.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.calvelio.shop.AppDriver;
+import com.calvelio.shop.R;
+import com.calvelio.shop.ui.order.Activity.PayOrderActivity;
+import com.calvelio.shop.ui.order.Activity.UserOrderActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job J12: my orders, by state, from the mine tab. */
+@RunWith(RobolectricTestRunner.class)
+public class UserOrderActivityTest {
+
+    @Test
+    public void toPayListsTheNewUnpaidOrder() {
+        AppDriver d = Orders.loggedIn();
+        Orders.unpaid(d, "s11", 3, 12.8);
+
+        d.tapText("待付款");
+
+        assertEquals(UserOrderActivity.class, d.front().getClass());
+        String toPay = Orders.tab(d, "待付款");
+        assertTrue(toPay, toPay.contains("合计：¥44.40"));
+        assertTrue(toPay.contains("支付倒计时"));
+    }
+
+    @Test
+    public void eachTabListsOnlyItsState() {
+        AppDriver d = Orders.loggedIn();
+        String cancelled = Orders.unpaid(d, "s71", 1, 9.9);
+        Orders.order(d, cancelled).addProperty("flowState", "VOID");
+
+        d.tapText("待发货");
+
+        String toPay = Orders.tab(d, "待付款");
+        String toShip = Orders.tab(d, "待发货");
+        String toReceive = Orders.tab(d, "待收货");
+        assertTrue(toPay.contains("合计：¥41.50"));
+        assertFalse(toPay, toPay.contains("合计：¥15.90") || toPay.contains("合计：¥47.90"));
+        assertTrue(toShip.contains("合计：¥47.90"));
+        assertFalse(toShip.contains("合计：¥41.50") || toShip.contains("合计：¥148.80"));
+        assertTrue(toReceive.contains("合计：¥148.80") && toReceive.contains("确认收货"));
+        assertFalse(toReceive.contains("合计：¥47.90"));
+        d.back().tap("all_order_tv");
+        assertTrue(Orders.tab(d, "全部").contains("已作废"));
+    }
+
+    @Test
+    public void payingChecksStockThenOpensPayAndLeavesTheOrderUnpaid() {
+        AppDriver d = Orders.loggedIn();
+        String tid = Orders.unpaid(d, "s12", 4, 13.5);
+        d.tapText("待付款");
+
+        Orders.tapInRow(d, "合计：¥60.00", R.id.button_3);
+        assertTrue(d.shows("订单中有商品库存不足，暂时无法支付"));
+
+        d.back();
+        Orders.stock(d, "s12", 10);
+        Orders.tapInRow(d, "合计：¥60.00", R.id.button_3);
+        assertEquals(PayOrderActivity.class, d.front().getClass());
+        assertEquals("NOT_PAID", Orders.order(d, tid).get("payState").getAsString());
+    }
+}
