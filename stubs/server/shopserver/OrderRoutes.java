@@ -270,11 +270,11 @@ class OrderRoutes {
             out.add("tradeDeliver", list);
             return out;
         });
-        // the user confirms a delivered order arrived
+        // the user confirms a delivered order arrived: it is completed
         s.route("order/confirm-receipt", r -> {
             JsonObject o = order(r, r.str("tid"));
             if (!"DELIVERED".equals(str(o, "flowState"))) throw ApiError.fail("订单尚未发货，不能确认收货");
-            o.addProperty("flowState", "CONFIRMED");
+            o.addProperty("flowState", "COMPLETED");
             return null;
         });
         // evaluates a received order (tid, storeId, score 1-5, content); a second one replaces the first

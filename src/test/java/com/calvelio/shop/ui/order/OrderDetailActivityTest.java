@@ -85,7 +85,7 @@ public class OrderDetailActivityTest {
         assertEquals(LogisticInfoDetailActivity.class, d.front().getClass());
         d.back().tap("tv_confirm_receipt");
         Orders.until(d, () -> "已确认收货".equals(d.toast()));
-        assertEquals("CONFIRMED", Orders.order(d, "O202612010001").get("flowState").getAsString());
+        assertEquals("COMPLETED", Orders.order(d, "O202612010001").get("flowState").getAsString());
         d.back();
         Orders.until(d, () -> !Orders.tab(d, "待收货").contains("合计：¥148.80"));
         assertTrue(Orders.tab(d, "待收货").contains("暂无订单"));
