@@ -29,16 +29,19 @@ public class MineFragmentTest {
     @Test
     public void loggedInShowsNameAndCountsThenSettingsAddressesAndVideos() {
         AppDriver d = new AppDriver().start();
-        // one unpaid order to pay, one void unpaid order that is not, one paid order still to ship
+        // in place of the seeded orders: one unpaid order to pay, one void unpaid order that is not,
+        // one paid order still to ship, one delivered
+        d.server.db.all("orders").asList().clear();
         d.server.db.all("orders").add(order("T1", "NOT_PAID", "INIT"));
         d.server.db.all("orders").add(order("T2", "NOT_PAID", "VOID"));
         d.server.db.all("orders").add(order("T3", "PAID", "INIT"));
+        d.server.db.all("orders").add(order("T4", "PAID", "DELIVERED"));
         d.tap("rd_mine").tap("user_login_tv").login();
 
         assertEquals(MainActivity2.class, d.front().getClass());
         assertTrue(d.shows("张三"));
         assertEquals(1, ((ImageTextView) d.text("待付款")).getNumber());
-        assertEquals(2, ((ImageTextView) d.text("待发货")).getNumber());
+        assertEquals(1, ((ImageTextView) d.text("待发货")).getNumber());
         assertEquals(1, ((ImageTextView) d.text("待收货")).getNumber());
 
         d.tap("rd_people_service_2").tap("tv_set_about");
