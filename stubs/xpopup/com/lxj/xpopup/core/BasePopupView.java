@@ -1,6 +1,8 @@
 /*
- * Stand-in for com.lxj:xpopup (not served). The popup is itself the content view: the first
- * show() inflates getImplLayoutId() into it and runs onCreate(), then each show() puts it into an
+ * Stand-in for com.lxj:xpopup (not served). The popup is itself the content view. Like XPopup,
+ * show() does its work in a post to the main thread, so what the caller sets right after show()
+ * (listeners, data) is in place when onCreate() runs: the first time it inflates
+ * getImplLayoutId() into the popup and runs onCreate(), then each time it puts the popup into an
  * android Dialog (reused) and runs onShow(); dismiss() closes the Dialog and onDismiss() follows
  * once it is gone (also after back/outside taps). The height is capped at getMaxHeight() when
  * that is above 0. When the host is a LifecycleOwner, its destruction closes the popup and runs
@@ -12,6 +14,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,6 +36,8 @@ public abstract class BasePopupView extends FrameLayout {
     private Dialog dialog;
     private boolean created;
     private boolean showing;
+    /** show() was called and its post has not run yet. */
+    private boolean pending;
 
     public BasePopupView(Context context) {
         super(context);
@@ -71,6 +77,19 @@ public abstract class BasePopupView extends FrameLayout {
     }
 
     public BasePopupView show() {
+        if (!pending) {
+            pending = true;
+            new Handler(Looper.getMainLooper()).post(() -> {
+                if (pending) {
+                    pending = false;
+                    attach();
+                }
+            });
+        }
+        return this;
+    }
+
+    private void attach() {
         if (dialog == null) {
             dialog = new Dialog(getContext());
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -117,10 +136,10 @@ public abstract class BasePopupView extends FrameLayout {
             dialog.show();
             onShow();
         }
-        return this;
     }
 
     public void dismiss() {
+        pending = false;
         if (showing) {
             showing = false;
             dialog.dismiss();
@@ -128,7 +147,7 @@ public abstract class BasePopupView extends FrameLayout {
     }
 
     public boolean isShow() {
-        return showing;
+        return showing || pending;
     }
 
     @Override

@@ -120,6 +120,13 @@ public class GoodsFormatDialog extends BottomPopupView {
     protected void onCreate() {
         super.onCreate();
         ButterKnife.bind(this);
+        // The goods' specs (SKUs); choosing one has the screen load that SKU's detail, which comes
+        // back through setNewData (notificationUpdate).
+        RecyclerView spuRc = findViewById(R.id.goods_spu_rc);
+        spuRc.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
+        goodsSpuAdapter = new GoodsSpuAdapter(context);
+        spuRc.setAdapter(goodsSpuAdapter);
+        goodsSpuAdapter.setItemListener(item -> getCouponListener.notificationUpdate(item.getGoodsInfoId(), item.getDevanningId()));
         if (goodsInfosBean != null) {
             if (goodsInfosBean.getInquiryFlag() == 1) {
                 goodsPrice.setText("询价");
@@ -291,10 +298,11 @@ public class GoodsFormatDialog extends BottomPopupView {
         if (goodsAttrBeans != null && goodsAttrBeans.size() > 0) {
             for (int i = 0; i < goodsAttrBeans.size(); i++) {
                 if (goodsInfoId.equals(goodsAttrBeans.get(i).getGoodsInfoId())) {
-
+                    goodsSpuAdapter.setIndex(i);
                 }
 
             }
+            goodsSpuAdapter.setDataList(goodsAttrBeans);
 
         }
         if (marketingDesc_huodong != null) {

@@ -1,0 +1,83 @@
+package com.calvelio.shop.ui.shopcar;
+
+import static com.calvelio.shop.ui.home.GoodsDetailActivityTest.await;
+import static com.calvelio.shop.ui.home.GoodsDetailActivityTest.inCart;
+import static com.calvelio.shop.ui.home.GoodsDetailActivityTest.startLoggedIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewParent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calvelio.shop.AppDriver;
+import com.calvelio.shop.R;
+import com.calvelio.shop.ui.shopcar.activity.GoodsActiveLookActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Job J7: a promotion label of a goods opens its make-up-order list, whose counts move the progress. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1200dp") // a tall screen, so that the list shows all the promotion's goods
+public class GoodsActiveLookActivityTest {
+
+    @Test
+    public void aPromotionLabelOpensItsGoodsWhoseCountsMoveTheProgress() {
+        AppDriver d = openPromotionOfGoods("苏打饼干 400g");
+        assertTrue(d.shows("满100元减10元"));
+        assertTrue(d.shows("每日坚果 25g×30包"));
+        assertFalse(d.shows("天然饮用水"));
+        assertTrue(d.shows("未满足条件，还差¥100.00"));
+
+        rowButton(d, "每日坚果 25g×30包", R.id.add_goods_num);
+        assertTrue(await(d, () -> d.shows("未满足条件，还差¥11.00")));
+        assertEquals(1, inCart(d, "s21"));
+    }
+
+    @Test
+    public void theProgressFollowsTheThresholdBothWaysAndCountsStopAtTheStock() {
+        AppDriver d = openPromotionOfGoods("苏打饼干 400g");
+        rowButton(d, "每日坚果 25g×30包", R.id.add_goods_num);
+        rowButton(d, "芝麻薄脆 200g", R.id.add_goods_num);
+        rowButton(d, "芝麻薄脆 200g", R.id.add_goods_num);
+        assertTrue(await(d, () -> d.shows("满足条件，已满100元减10元")));
+        rowButton(d, "芝麻薄脆 200g", R.id.reduce_goods_num);
+        assertTrue(await(d, () -> d.shows("未满足条件，还差¥1.10")));
+
+        for (int i = 0; i < 4; i++) {
+            rowButton(d, "苏打饼干 400g 葱香", R.id.add_goods_num);
+        }
+        assertEquals("库存有限，无法购买更多", d.toast());
+        assertTrue(await(d, () -> inCart(d, "s12") == 3));
+    }
+
+    /**
+     * Logged in, a goods row of the message tab's recommendations, the promotion row of its detail,
+     * then the promotion in the sheet that opens.
+     */
+    private static AppDriver openPromotionOfGoods(String goodsName) {
+        AppDriver d = startLoggedIn();
+        d.tap("rd_message");
+        await(d, () -> d.shows(goodsName));
+        d.tapText(goodsName);
+        await(d, () -> d.shows("满100减10"));
+        d.tap("active_info_tv").tap("active_info_tv");
+        assertTrue(await(d, () -> d.front() instanceof GoodsActiveLookActivity && d.shows("未满足条件")));
+        return d;
+    }
+
+    /** Taps a button of the list row that shows this text, once the app has had time to list it. */
+    private static void rowButton(AppDriver d, String text, int id) {
+        await(d, () -> d.shows(text));
+        ViewParent p = d.text(text).getParent();
+        while (!(p.getParent() instanceof RecyclerView)) {
+            p = p.getParent();
+        }
+        d.click(((View) p).findViewById(id));
+    }
+}
