@@ -23,6 +23,7 @@ public class Req {
     private final Map<String, String> query = new HashMap<>();
     private final HttpExchange ex;
     private final Gson gson;
+    private byte[] raw = new byte[0];
 
     Req(HttpExchange ex, Db db, Gson gson) throws IOException {
         this.ex = ex;
@@ -37,7 +38,8 @@ public class Req {
             }
         }
         try (InputStream in = ex.getRequestBody()) {
-            String text = new String(in.readAllBytes(), StandardCharsets.UTF_8).trim();
+            raw = in.readAllBytes();
+            String text = new String(raw, StandardCharsets.UTF_8).trim();
             String type = ex.getRequestHeaders().getFirst("Content-Type");
             body = text.isEmpty() || (type != null && !type.contains("json")) ? new JsonObject() : JsonParser.parseString(text);
         }
@@ -67,6 +69,11 @@ public class Req {
         } catch (NumberFormatException e) {
             return fallback;
         }
+    }
+
+    /** The body as sent (e.g. a multipart upload). */
+    public byte[] raw() {
+        return raw;
     }
 
     public String header(String name) {

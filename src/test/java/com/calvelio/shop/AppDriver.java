@@ -72,6 +72,25 @@ public class AppDriver {
         return tap("bt_password_login");
     }
 
+    /** The logged-in user's address of this id, as the app reads it (to open order screens with). */
+    public com.calvelio.shop.ui.info_set.Bean.GetAddressBean address(String addressId) {
+        for (com.calvelio.shop.ui.info_set.Bean.GetAddressBean a : com.calvelio.shop.net.retrofit.RetrofitClient
+                .getService(com.calvelio.shop.net.api.ApiService.class).getAllAddress().blockingFirst().getContext()) {
+            if (addressId.equals(a.getDeliveryAddressId())) return a;
+        }
+        throw new IllegalStateException("no address " + addressId);
+    }
+
+    /** Settles until the condition holds (a chain of server calls may pause between calls), at most 10 s. */
+    public AppDriver until(java.util.function.BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        settle();
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            settle();
+        }
+        return this;
+    }
+
     /** Opens one activity from an intent, as if another screen had started it. */
     public AppDriver open(Intent intent) {
         push(intent, -1);
