@@ -352,6 +352,10 @@ public class CommitOrder1AllActivity extends BaseActivity<CommitOrderAllPresente
          giftsAdapter = new GiftsAdapter(this);
         recyclerView1.setLayoutManager(new LinearLayoutManager(this));
         recyclerView1.setAdapter(giftsAdapter);
+        adapter = new NewCommitOrderAllAdapter(this);
+        RecyclerView storeOrders = findViewById(R.id.rv_store_orders);
+        storeOrders.setLayoutManager(new LinearLayoutManager(this));
+        storeOrders.setAdapter(adapter);
         presenter = new ConfirmOrderPresenter(this);
 
         zitiadapter = new ZitiAdapter(this);
@@ -376,8 +380,8 @@ public class CommitOrder1AllActivity extends BaseActivity<CommitOrderAllPresente
                 if (deliverWay.equals("6")) {
                     order_transport_money.setText("0.00");
                     tv_delivery_hint.setText("含配送费: 0.00");
-                    order_final_money.setText("¥" + goodsPrice.toString());
-                    order_all_money.setText("¥" + goodsPrice.toString());
+                    order_final_money.setText("¥" + totalPrice.toString());
+                    order_all_money.setText("¥" + totalPrice.toString());
                     ll_address.setVisibility(View.GONE);
                     tv_paisong.setVisibility(View.GONE);
                     tv_deliveryRemark.setText(storeWayResDTOList.get(position).getDeliveryRemark()+"");
@@ -1014,17 +1018,21 @@ public class CommitOrder1AllActivity extends BaseActivity<CommitOrderAllPresente
     }
 
     /**
-     * Only the first freight entry is shown, and it is added to totalPrice for both totals.
+     * The freight of every store is added up and added to totalPrice for both totals.
      * totalPrice must already be set by getOrderAllGoodsInfoSuccess.
      */
     @Override
     public void getTransportMoneySuccess(BaseResCallBack<List<TransportMoneyBean>> callBack) {
         if (callBack.getContext() != null){
             transportMoneyBeans = callBack.getContext();
-            order_transport_money.setText(transportMoneyBeans.get(0).getDeliveryPrice() + "");
-            order_final_money.setText("￥" + totalPrice.add(transportMoneyBeans.get(0).getDeliveryPrice()));
-            tv_delivery_hint.setText("含配送费:" + transportMoneyBeans.get(0).getDeliveryPrice());
-            order_all_money.setText("￥" + totalPrice.add(transportMoneyBeans.get(0).getDeliveryPrice()));
+            BigDecimal freight = BigDecimal.ZERO;
+            for (TransportMoneyBean bean : transportMoneyBeans) {
+                freight = freight.add(bean.getDeliveryPrice());
+            }
+            order_transport_money.setText(freight + "");
+            order_final_money.setText("￥" + totalPrice.add(freight));
+            tv_delivery_hint.setText("含配送费:" + freight);
+            order_all_money.setText("￥" + totalPrice.add(freight));
         }
     }
 
@@ -1071,6 +1079,8 @@ public class CommitOrder1AllActivity extends BaseActivity<CommitOrderAllPresente
 
     @Override
     public void commitOrderAllFailed(BaseResCallBack<List<CommitOrderBean>> callBack) {
+        isClick = false;
+        showToast(callBack.getMessage());
     }
 
     @Override
@@ -1155,23 +1165,30 @@ public class CommitOrder1AllActivity extends BaseActivity<CommitOrderAllPresente
     boolean isClick;
 
     /**
-     * Only the first confirm item fills the goods list, gifts and prices, so the context must hold
-     * at least one item. It is read before the null check below.
+     * Every store's goods and gifts fill the lists, each store gets a row with its own total, and
+     * the prices are the whole order's. The context is read before the null check below.
      */
     @Override
     public void getOrderAllGoodsInfoSuccess(BaseResCallBack<PreCommitOrder_OrderGoodsInfoBean> callBack) {
         Log.i("orderlog", "callBackaaa:" + new Gson().toJson(callBack));
 
         List<PreCommitOrder_OrderGoodsInfoBean.TradeConfirmItemsBean> list = callBack.getContext().getTradeConfirmItems();
-        mAdapter.setNewInstance(list.get(0).getTradeItems());
-        giftsAdapter.setNewInstance(list.get(0).getGifts());
-        order_goods_num.setText("" + list.get(0).getTradeconfirmRmark());
-        totalPrice = list.get(0).getTradePrice().getTotalPrice();
-        goodsPrice = list.get(0).getTradePrice().getGoodsPrice();
+        List<OrderDetailBean.TradeItemsBean> goods = new ArrayList<>();
+        List<OrderDetailBean.TradeItemsBean> gifts = new ArrayList<>();
+        for (PreCommitOrder_OrderGoodsInfoBean.TradeConfirmItemsBean item : list) {
+            goods.addAll(item.getTradeItems());
+            if (item.getGifts() != null) gifts.addAll(item.getGifts());
+        }
+        mAdapter.setNewInstance(goods);
+        giftsAdapter.setNewInstance(gifts);
+        adapter.setDataList(list);
+        order_goods_num.setText("共" + callBack.getContext().getGoodsTotalNum() + "件商品");
+        totalPrice = callBack.getContext().getTotalPrice();
+        goodsPrice = callBack.getContext().getGoodsTotalPrice();
 
         order_goods_all_money.setText("￥" + goodsPrice);
         tv_jiage.setText("合计：" + goodsPrice);
-        order_all_money.setText("￥" + list.get(0).getTradePrice().getGoodsPrice());
+        order_all_money.setText("￥" + goodsPrice);
 
         if(callBack.getContext() != null){
             preCommitOrder_orderGoodsInfoBean = callBack.getContext();
@@ -1616,13 +1633,13 @@ public class CommitOrder1AllActivity extends BaseActivity<CommitOrderAllPresente
 
             storeWayResDTOList = callBack.getContext().getResIOSMergeDTOList().get(0).getStoreWayResDTOList();
             zitiadapter.setNewInstance(storeWayResDTOList);
-            // Way 6 shows zero freight, shows the goods price as the total, and hides the address
+            // Way 6 shows zero freight and the order price as the total, and hides the address
             // and the delivery-match text.
             if (selectType == 6 ) {
                 order_transport_money.setText("0.00");
                 tv_delivery_hint.setText("含配送费: 0.00");
-                order_final_money.setText("¥" + goodsPrice.toString());
-                order_all_money.setText("¥" + goodsPrice.toString());
+                order_final_money.setText("¥" + totalPrice.toString());
+                order_all_money.setText("¥" + totalPrice.toString());
                 ll_address.setVisibility(View.GONE);
                 tv_paisong.setVisibility(View.GONE);
                 tv_deliveryRemark.setBackgroundResource(R.color.transparent);

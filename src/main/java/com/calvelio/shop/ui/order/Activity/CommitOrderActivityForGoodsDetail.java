@@ -556,8 +556,7 @@ public class CommitOrderActivityForGoodsDetail extends BaseActivity<CommitOrderP
                 if (deliverWay.equals("6")) {
                     orderTransportMoney.setText("0.00");
                     tv_delivery_hint.setText("含配送费: 0.00");
-                    orderFinalMoney.setText("¥" + goodsTotalPrice.toString());
-                    orderAllMoney.setText("¥" + goodsTotalPrice.toString());
+                    computerOrderTransportMonet();
                     ll_address.setVisibility(View.GONE);
                     tv_paisong.setVisibility(View.GONE);
                     tv_deliveryRemark.setText(storeWayResDTOList.get(position).getDeliveryRemark() + "");
@@ -2109,8 +2108,7 @@ public class CommitOrderActivityForGoodsDetail extends BaseActivity<CommitOrderP
             if (deliverWay.equals("6")) {
                 orderTransportMoney.setText("0.00");
                 tv_delivery_hint.setText("含配送费: 0.00");
-                orderFinalMoney.setText("¥" + goodsTotalPrice.toString());
-                orderAllMoney.setText("¥" + goodsTotalPrice.toString());
+                computerOrderTransportMonet();
                 ll_address.setVisibility(View.GONE);
                 tv_paisong.setVisibility(View.GONE);
                 tv_deliveryRemark.setBackgroundResource(R.color.transparent);

@@ -2,23 +2,22 @@ package com.calvelio.shop.ui.order.adapter;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.text.TextUtils;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.calvelio.shop.ui.order.Bean.OrderTradeBean;
+import com.calvelio.shop.ui.home.bean.PreCommitOrder_OrderGoodsInfoBean;
 import com.calvelio.shop.util.UIUtil;
 import com.calvelio.shop.view.recyclerview.BaseRecyclerViewAdapter;
 import com.calvelio.shop.view.recyclerview.BaseViewHolder;
 
 /**
- * The per-market blocks of the cart order: market name, then each store with its goods count,
- * and the buyer's remark.
+ * The stores of the cart order, one block each: store name, then its goods count and its total
+ * after promotions (each store becomes an order of its own).
  */
-public class NewCommitOrderAllAdapter extends BaseRecyclerViewAdapter<OrderTradeBean> {
+public class NewCommitOrderAllAdapter extends BaseRecyclerViewAdapter<PreCommitOrder_OrderGoodsInfoBean.TradeConfirmItemsBean> {
 
     public NewCommitOrderAllAdapter(Context context) {
         super(context);
@@ -38,20 +37,12 @@ public class NewCommitOrderAllAdapter extends BaseRecyclerViewAdapter<OrderTrade
     }
 
     @Override
-    public void onBindView(BaseViewHolder holder, OrderTradeBean item, int position) {
+    public void onBindView(BaseViewHolder holder, PreCommitOrder_OrderGoodsInfoBean.TradeConfirmItemsBean item, int position) {
         LinearLayout block = (LinearLayout) holder.itemView;
         block.removeAllViews();
-        if (!TextUtils.isEmpty(item.getmStoreName())) {
-            line(block, item.getmStoreName(), 15, "#333333");
-        }
-        if (item.getAllTradeItems() != null) {
-            for (OrderTradeBean.TradeItem trade : item.getAllTradeItems()) {
-                line(block, trade.getStoreName() + "  共" + trade.getGoodsNum() + "件", 14, "#666666");
-            }
-        }
-        if (!TextUtils.isEmpty(item.getOrderRemark())) {
-            line(block, "备注：" + item.getOrderRemark(), 13, "#999999");
-        }
+        line(block, item.getSupplier().getStoreName(), 15, "#333333");
+        String total = item.getTradePrice() == null ? "" : "  小计：¥" + item.getTradePrice().getTotalPrice();
+        line(block, "共" + item.getGoodsNum() + "件" + total, 14, "#666666");
     }
 
     private void line(LinearLayout block, String text, int size, String color) {
