@@ -7,7 +7,9 @@ import android.content.Intent;
 
 import com.calvelio.shop.AppDriver;
 import com.calvelio.shop.application.XiYaYaApplicationLike;
+import com.calvelio.shop.ui.info_set.Activity.AddNewAddressActivity;
 import com.calvelio.shop.ui.order.Activity.CommitOrderActivityForGoodsDetail;
+import com.calvelio.shop.ui.order.Activity.OffLinePayActivity;
 import com.calvelio.shop.ui.order.Activity.PayOrderActivity;
 import com.google.gson.JsonObject;
 
@@ -15,25 +17,97 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job J10: buy now, submit, pay. */
+/** Job J10: buy one SKU now from goods detail, submit the order, pay. */
 @RunWith(RobolectricTestRunner.class)
 public class BuyNowTest {
 
-    @Test
-    public void buyNowShowsServerTotalsCreatesOrderAndPayingLeavesItUnpaid() {
+    /** Logs in, then opens the order screen with the extras goods detail's "buy now" puts. */
+    static AppDriver buyNow(String skuId, int count) {
         AppDriver d = new AppDriver().start();
         d.tap("rd_mine").tap("user_login_tv").login().until(() -> XiYaYaApplicationLike.userBean != null);
-        d.open(new Intent(d.app, CommitOrderActivityForGoodsDetail.class)
-                .putExtra("address", d.address("a1")).putExtra("skuId", "s11").putExtra("isPresell", false)
-                .putExtra("companyInfoId", 101).putExtra("buyGoodsCount", 2));
+        return d.open(new Intent(d.app, CommitOrderActivityForGoodsDetail.class)
+                .putExtra("address", d.address("a1")).putExtra("skuId", skuId).putExtra("isPresell", false)
+                .putExtra("companyInfoId", 101).putExtra("buyGoodsCount", count));
+    }
+
+    static JsonObject lastOrder(AppDriver d) {
+        return d.server.db.all("orders").get(d.server.db.all("orders").size() - 1).getAsJsonObject();
+    }
+
+    static String text(AppDriver d, String id) {
+        return d.<android.widget.TextView>view(id).getText().toString();
+    }
+
+    @Test
+    public void buyNowShowsServerTotalsCreatesOrderAndPayingLeavesItUnpaid() {
+        AppDriver d = buyNow("s11", 2);
         d.until(() -> d.shows("¥31.60"));
-        System.out.println(d.screen());
+        assertTrue(d.shows("苏打饼干 400g"));
+        assertEquals("共2件商品", text(d, "order_goods_num"));
+        assertEquals("¥6.00", text(d, "order_transport_money"));
+
         d.tap("commit_oeder_tv").until(() -> d.front() instanceof PayOrderActivity);
-        System.out.println(d.screen());
+        JsonObject order = lastOrder(d);
+        assertEquals("¥31.60", text(d, "tv_pay_money"));
+        assertTrue(d.shows(order.get("tid").getAsString()));
+
         d.tap("tv_go_pay");
-        System.out.println(d.screen());
-        d.tap("tv_pay_ccb").tap("tv_go_pay").until(() -> d.front() != null && !(d.front() instanceof PayOrderActivity));
-        System.out.println(d.screen());
-        System.out.println(d.server.db.all("orders"));
+        assertEquals("您还未安装微信客户端，请安装后再支付", d.toast());
+        assertEquals(PayOrderActivity.class, d.front().getClass());
+        assertEquals("NOT_PAID", order.get("payState").getAsString());
+    }
+
+    @Test
+    public void totalsTakePromotionAndCouponAndFreightIsFreeOverTheLineOrWhenPickedUp() {
+        // 2 × 89.00 = 178.00, less 10.00 (满100减10) and the 5.00 coupon; over 99 the freight is free
+        AppDriver d = buyNow("s21", 2);
+        d.until(() -> d.shows("¥163.00"));
+        assertEquals("¥178.00", text(d, "order_goods_all_money"));
+        assertEquals("-¥15.00", text(d, "order_coupon_money"));
+        assertEquals("¥0.00", text(d, "order_transport_money"));
+
+        d.tapText("上门自提").until(() -> d.shows("自提地址"));
+        assertEquals("¥163.00", text(d, "order_final_money"));
+
+        d.tap("commit_oeder_tv").until(() -> d.front() instanceof PayOrderActivity);
+        JsonObject order = lastOrder(d);
+        assertEquals("6", order.get("deliverWay").getAsString());
+        assertEquals(15.0, order.get("discount").getAsDouble(), 0.001);
+        assertTrue(d.server.db.find("couponCodes", "couponCodeId", "cc1").get("used").getAsBoolean());
+        assertEquals("¥163.00", text(d, "tv_pay_money"));
+    }
+
+    @Test
+    public void offlinePayShowsTheCompanyBankAccounts() {
+        AppDriver d = buyNow("s11", 1);
+        d.until(() -> d.shows("¥18.80"));
+        d.tap("layout_pay_offline").tap("commit_oeder_tv").until(() -> d.shows("43050100000000000001"));
+
+        assertEquals(OffLinePayActivity.class, d.front().getClass());
+        assertTrue(d.shows("中国建设银行长沙芙蓉支行"));
+        assertEquals(2, d.<androidx.recyclerview.widget.RecyclerView>view("rv_company_bank").getAdapter().getItemCount());
+        assertEquals("OFFLINE", lastOrder(d).get("payType").getAsString());
+        assertEquals("NOT_PAID", lastOrder(d).get("payState").getAsString());
+    }
+
+    @Test
+    public void theServerRefusesTooManyPiecesAndAMissingAddress() {
+        // more than the 3 in stock: a notice, then the order screen closes
+        AppDriver d = buyNow("s12", 4);
+        assertTrue(d.shows("商品库存不足，仅剩3件"));
+        d.tapText("确定");
+        assertTrue(d.front() == null || !(d.front() instanceof CommitOrderActivityForGoodsDetail));
+
+        // the address was deleted meanwhile: no order, an offer to edit the address
+        int orders = d.server.db.all("orders").size();
+        d.open(new Intent(d.app, CommitOrderActivityForGoodsDetail.class)
+                .putExtra("address", d.address("a1")).putExtra("skuId", "s11").putExtra("buyGoodsCount", 1))
+                .until(() -> d.shows("¥18.80"));
+        d.server.db.all("addresses").remove(d.server.db.find("addresses", "addressId", "a1"));
+        d.tap("commit_oeder_tv").until(() -> d.dialog() != null);
+        assertTrue(d.shows("收货地址不存在"));
+        assertEquals(orders, d.server.db.all("orders").size());
+        d.tapText("编辑");
+        assertEquals(AddNewAddressActivity.class, d.front().getClass());
     }
 }
