@@ -3,7 +3,12 @@ package com.calvelio.shop.ui.order;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvelio.shop.AppDriver;
 import com.calvelio.shop.application.XiYaYaApplicationLike;
@@ -11,7 +16,10 @@ import com.calvelio.shop.ui.info_set.Activity.AddNewAddressActivity;
 import com.calvelio.shop.ui.order.Activity.CommitOrderActivityForGoodsDetail;
 import com.calvelio.shop.ui.order.Activity.OffLinePayActivity;
 import com.calvelio.shop.ui.order.Activity.PayOrderActivity;
+import com.calvelio.shop.ui.order.Activity.UserOrderActivity;
+import com.calrenix.hyd.wxapi.WXEntryActivity;
 import com.google.gson.JsonObject;
+import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +43,7 @@ public class BuyNowTest {
     }
 
     static String text(AppDriver d, String id) {
-        return d.<android.widget.TextView>view(id).getText().toString();
+        return d.<TextView>view(id).getText().toString();
     }
 
     @Test
@@ -85,7 +93,7 @@ public class BuyNowTest {
 
         assertEquals(OffLinePayActivity.class, d.front().getClass());
         assertTrue(d.shows("中国建设银行长沙芙蓉支行"));
-        assertEquals(2, d.<androidx.recyclerview.widget.RecyclerView>view("rv_company_bank").getAdapter().getItemCount());
+        assertEquals(2, d.<RecyclerView>view("rv_company_bank").getAdapter().getItemCount());
         assertEquals("OFFLINE", lastOrder(d).get("payType").getAsString());
         assertEquals("NOT_PAID", lastOrder(d).get("payState").getAsString());
     }
@@ -109,5 +117,36 @@ public class BuyNowTest {
         assertEquals(orders, d.server.db.all("orders").size());
         d.tapText("编辑");
         assertEquals(AddNewAddressActivity.class, d.front().getClass());
+    }
+
+    /** What WeChat sends back to the app after the pay mini program (type 19) returns. */
+    static Intent weChatPayAnswer(AppDriver d, String extMsg) {
+        WXLaunchMiniProgram.Resp resp = new WXLaunchMiniProgram.Resp();
+        resp.errCode = 0;
+        resp.extMsg = extMsg;
+        Bundle b = new Bundle();
+        resp.toBundle(b);
+        String content = "weixin://sendresp";
+        return new Intent(d.app, WXEntryActivity.class).putExtras(b)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token").putExtra("_wxapi_command_type", 19)
+                .putExtra("_mmessage_content", content).putExtra("_mmessage_sdkVersion", 1).putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.b.a(content, 1, "com.tencent.mm"));
+    }
+
+    @Test
+    public void weChatPayAnswerClosesTheCashierOnlyWhenPaid() {
+        AppDriver d = buyNow("s11", 1);
+        d.until(() -> d.shows("¥18.80"));
+        d.tap("commit_oeder_tv").until(() -> d.front() instanceof PayOrderActivity);
+
+        Activity cashier = d.front();
+        d.open(weChatPayAnswer(d, "payerror"));
+        assertEquals("支付失败", d.toast());
+        assertEquals(cashier, d.front());
+
+        d.open(weChatPayAnswer(d, ""));
+        assertTrue(cashier.isDestroyed());
+        assertEquals(UserOrderActivity.class, d.front().getClass());
+        assertEquals(3, d.front().getIntent().getIntExtra("type", 0));
     }
 }
