@@ -575,9 +575,9 @@ class BuyRoutes {
             o.addProperty("createTime", now());
             o.addProperty("addressId", str(address, "addressId"));
             o.addProperty("freight", money(freight(store, total, way)));
-            o.addProperty("discount", money(discount));
-            o.addProperty("deliverWay", way);
-            o.addProperty("payType", "1".equals(str(info, "payType")) ? "OFFLINE" : "ONLINE");
+            o.addProperty("couponPrice", money(discount));
+            o.addProperty("deliverWay", Integer.parseInt(way));
+            o.addProperty("payTypeId", "1".equals(str(info, "payType")) ? "1" : "0");
             o.addProperty("buyerRemark", str(info, "buyerRemark") == null ? "" : str(info, "buyerRemark"));
             JsonArray items = new JsonArray();
             for (JsonElement t : part.getAsJsonArray("tradeItems")) items.add(orderItem(t.getAsJsonObject()));
@@ -618,14 +618,14 @@ class BuyRoutes {
         return b;
     }
 
-    /** What an order costs: its goods, less its discount, plus its freight. */
+    /** What an order costs: its goods, less its promotions and coupon (couponPrice), plus its freight. */
     static BigDecimal amount(JsonObject order) {
         BigDecimal sum = order.get("freight").getAsBigDecimal();
         for (JsonElement e : order.getAsJsonArray("items")) {
             JsonObject i = e.getAsJsonObject();
             sum = sum.add(i.get("price").getAsBigDecimal().multiply(BigDecimal.valueOf(i.get("num").getAsInt())));
         }
-        return order.has("discount") ? sum.subtract(order.get("discount").getAsBigDecimal()) : sum;
+        return order.has("couponPrice") ? sum.subtract(order.get("couponPrice").getAsBigDecimal()) : sum;
     }
 
     /** The request's commit info of a store (StoreCommitInfoListBean), or of the only store sent. */

@@ -79,8 +79,8 @@ public class BuyNowTest {
 
         d.tap("commit_oeder_tv").until(() -> d.front() instanceof PayOrderActivity);
         JsonObject order = lastOrder(d);
-        assertEquals("6", order.get("deliverWay").getAsString());
-        assertEquals(15.0, order.get("discount").getAsDouble(), 0.001);
+        assertEquals(6, order.get("deliverWay").getAsInt());
+        assertEquals(15.0, order.get("couponPrice").getAsDouble(), 0.001);
         assertTrue(d.server.db.find("couponCodes", "couponCodeId", "cc1").get("used").getAsBoolean());
         assertEquals("¥163.00", text(d, "tv_pay_money"));
     }
@@ -94,7 +94,7 @@ public class BuyNowTest {
         assertEquals(OffLinePayActivity.class, d.front().getClass());
         assertTrue(d.shows("中国建设银行长沙芙蓉支行"));
         assertEquals(2, d.<RecyclerView>view("rv_company_bank").getAdapter().getItemCount());
-        assertEquals("OFFLINE", lastOrder(d).get("payType").getAsString());
+        assertEquals("1", lastOrder(d).get("payTypeId").getAsString());
         assertEquals("NOT_PAID", lastOrder(d).get("payState").getAsString());
     }
 
