@@ -205,34 +205,6 @@ class BuyRoutes {
         });
         // List<CompanyBankBean>: the company's accounts for offline transfer
         s.route("pay/company-banks", r -> r.db.all("companyBanks"));
-        // adds an address, or edits the user's address of deliveryAddressId
-        s.route("user/address/save", r -> {
-            JsonObject user = r.user();
-            String name = r.str("consigneeName");
-            String phone = r.str("consigneeNumber", "");
-            if (name == null || name.trim().isEmpty()) throw ApiError.fail("请输入收货人姓名");
-            if (!phone.matches("1\\d{10}")) throw ApiError.fail("请输入正确的手机号码");
-            if (r.str("areaId") == null || r.str("deliveryAddress") == null) throw ApiError.fail("请填写完整的收货地址");
-            JsonObject a = address(r.db, user, r.str("deliveryAddressId"));
-            if (a == null) {
-                a = new JsonObject();
-                a.addProperty("addressId", "a" + r.db.newId());
-                a.addProperty("customerId", user.get("customerId").getAsString());
-                a.addProperty("isDefault", false);
-                r.db.all("addresses").add(a);
-            }
-            a.addProperty("consignee", name.trim());
-            a.addProperty("phone", phone);
-            a.addProperty("provinceId", r.str("provinceId"));
-            a.addProperty("cityId", r.str("cityId"));
-            a.addProperty("areaId", r.str("areaId"));
-            a.addProperty("detail", r.str("deliveryAddress"));
-            if (r.num("isDefaltAddress", 0) == 1) {
-                for (JsonObject other : r.db.where("addresses", "customerId", user.get("customerId").getAsString())) other.addProperty("isDefault", false);
-                a.addProperty("isDefault", true);
-            }
-            return null;
-        });
     }
 
     // ---- the order to confirm ----
@@ -534,7 +506,6 @@ class BuyRoutes {
         JsonObject body = r.json();
         JsonObject address = address(r.db, user, str(body, "consigneeId"));
         if (address == null) throw new ApiError(EDIT_ADDRESS, "收货地址不存在，请编辑收货地址后重新提交");
-        if (!address.has("streetId")) throw new ApiError(EDIT_ADDRESS, "收货地址缺少街道信息，请编辑收货地址");
         for (JsonObject l : lines) {
             JsonObject sku = r.db.sku(l.get("goodsInfoId").getAsString());
             if (sku != null && l.get("num").getAsInt() > sku.get("stock").getAsInt()) {
