@@ -302,7 +302,12 @@ class BuyRoutes {
         }
         BigDecimal off = BigDecimal.ZERO;
         JsonArray gifts = new JsonArray();
-        for (JsonObject m : db.where("marketings", "storeId", storeId)) {
+        List<JsonObject> used = new ArrayList<>();
+        for (JsonObject l : lines) {
+            JsonObject m = marketingOf(db, l);
+            if (m != null && !used.contains(m)) used.add(m);
+        }
+        for (JsonObject m : used) {
             if (reached(db, m, lines).compareTo(m.get("threshold").getAsBigDecimal()) < 0) continue;
             if ("reduction".equals(str(m, "type"))) {
                 off = off.add(m.get("amount").getAsBigDecimal());
@@ -333,14 +338,29 @@ class BuyRoutes {
         return part;
     }
 
-    /** The amount of the lines that a promotion counts. */
+    /**
+     * The promotion a line counts in, as the cart counts it: the one picked for the line
+     * (marketingId), else the first of its SKU's; null when it has none.
+     */
+    static JsonObject marketingOf(Db db, JsonObject line) {
+        JsonObject first = null;
+        for (JsonElement e : db.all("marketings")) {
+            JsonObject m = e.getAsJsonObject();
+            for (JsonElement id : m.getAsJsonArray("goodsInfoIds")) {
+                if (!id.getAsString().equals(str(line, "goodsInfoId"))) continue;
+                if (str(m, "marketingId").equals(str(line, "marketingId"))) return m;
+                if (first == null) first = m;
+            }
+        }
+        return first;
+    }
+
+    /** The amount of the lines that count in a promotion. */
     static BigDecimal reached(Db db, JsonObject marketing, List<JsonObject> lines) {
         BigDecimal sum = BigDecimal.ZERO;
         for (JsonObject l : lines) {
-            for (JsonElement id : marketing.getAsJsonArray("goodsInfoIds")) {
-                if (id.getAsString().equals(l.get("goodsInfoId").getAsString())) {
-                    sum = sum.add(db.sku(id.getAsString()).get("price").getAsBigDecimal().multiply(BigDecimal.valueOf(l.get("num").getAsInt())));
-                }
+            if (marketing.equals(marketingOf(db, l))) {
+                sum = sum.add(db.sku(str(l, "goodsInfoId")).get("price").getAsBigDecimal().multiply(BigDecimal.valueOf(l.get("num").getAsInt())));
             }
         }
         return sum;

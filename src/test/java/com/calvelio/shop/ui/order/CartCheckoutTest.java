@@ -12,7 +12,6 @@ import com.calvelio.shop.ui.order.Activity.PayOrderActivity;
 import com.calvelio.shop.ui.shopcar.bean.QueryOrderCouponBean;
 import com.calvelio.shop.ui.shopcar.bean.RequestCommitGoodsBean;
 import com.google.gson.Gson;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -47,10 +46,11 @@ public class CartCheckoutTest {
                 .putExtra("queryOrderCouponBean", new QueryOrderCouponBean()));
     }
 
-    static int unpaidOrders(AppDriver d) {
+    /** The unpaid orders among those made after the first `before` orders. */
+    static int unpaidSince(AppDriver d, int before) {
         int n = 0;
-        for (JsonElement o : d.server.db.all("orders")) {
-            if ("NOT_PAID".equals(o.getAsJsonObject().get("payState").getAsString())) n++;
+        for (int i = before; i < d.server.db.all("orders").size(); i++) {
+            if ("NOT_PAID".equals(d.server.db.all("orders").get(i).getAsJsonObject().get("payState").getAsString())) n++;
         }
         return n;
     }
@@ -64,14 +64,15 @@ public class CartCheckoutTest {
         assertTrue(d.shows("星河生鲜(岳麓店)") && d.shows("共1件  小计：¥39.90"));
         assertTrue(d.shows("东北大米 5kg"));
 
+        int before = d.server.db.all("orders").size();
         d.tap("commit_oeder_tv").until(() -> d.front() instanceof PayOrderActivity);
         assertTrue(d.shows("共2个订单合并支付"));
-        assertEquals(2, unpaidOrders(d));
+        assertEquals(before + 2, d.server.db.all("orders").size());
         assertEquals(0, d.server.db.all("cart").size());
 
         d.tap("tv_go_pay");
         assertEquals(PayOrderActivity.class, d.front().getClass());
-        assertEquals(2, unpaidOrders(d));
+        assertEquals(2, unpaidSince(d, before));
     }
 
     @Test
@@ -80,13 +81,14 @@ public class CartCheckoutTest {
         d.until(() -> d.shows("¥31.60"));
         JsonObject sku = d.server.db.all("goods").get(0).getAsJsonObject().getAsJsonArray("skus").get(0).getAsJsonObject();
         sku.addProperty("stock", 1);
+        int before = d.server.db.all("orders").size();
         d.tap("commit_oeder_tv").until(() -> String.valueOf(d.toast()).contains("库存不足"));
         assertEquals(CommitOrder1AllActivity.class, d.front().getClass());
-        assertEquals(0, unpaidOrders(d));
+        assertEquals(before, d.server.db.all("orders").size());
 
         sku.addProperty("stock", 50);
         d.tap("commit_oeder_tv").until(() -> d.front() instanceof PayOrderActivity);
         assertEquals(PayOrderActivity.class, d.front().getClass());
-        assertEquals(1, unpaidOrders(d));
+        assertEquals(1, unpaidSince(d, before));
     }
 }
