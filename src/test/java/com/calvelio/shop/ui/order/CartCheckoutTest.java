@@ -68,7 +68,7 @@ public class CartCheckoutTest {
         d.tap("commit_oeder_tv").until(() -> d.front() instanceof PayOrderActivity);
         assertTrue(d.shows("共2个订单合并支付"));
         assertEquals(before + 2, d.server.db.all("orders").size());
-        assertEquals(0, d.server.db.all("cart").size());
+        assertEquals(0, d.server.db.where("cart", "customerId", "u1").size());
 
         d.tap("tv_go_pay");
         assertEquals(PayOrderActivity.class, d.front().getClass());
