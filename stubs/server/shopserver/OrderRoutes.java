@@ -24,7 +24,7 @@ class OrderRoutes {
     static final int PAY_MINUTES = 30;
 
     private static final String[] DELIVER_WAYS = {"", "托运部", "快递到家", "自提", "配送到家（自费）", "站点自提",
-            "上门自提", "配送到店（自费）", "指定专线", "同城配送（到付）", "快递到家（到付）", "快递到家(自费)"};
+            "上门自提", "配送到店（自费）", "指定专线", "同城配送（到付）", "快递到家（到付）", "快递到家(自费)", "配送到家"};
 
     static void register(ShopServer s) {
         // a page of the user's orders (RequestUserOrderBean: pageNum from 0, pageSize, payState,
