@@ -206,6 +206,35 @@ public class AppDriver {
         return !found.isEmpty();
     }
 
+    /**
+     * True when a shown text view holding this text is at least partly on the screen (not on a
+     * pager's off-screen page, not scrolled out of its list).
+     */
+    public boolean onScreen(String text) {
+        return onScreenText(text) != null;
+    }
+
+    private TextView onScreenText(String text) {
+        List<View> found = new ArrayList<>();
+        collect(root(), v -> v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().contains(text)
+                && v.getGlobalVisibleRect(new android.graphics.Rect()), found);
+        return found.isEmpty() ? null : (TextView) found.get(0);
+    }
+
+    /** Taps the view with this id name in the on-screen list row that shows this text. */
+    public AppDriver tapIn(String rowText, String idName) {
+        View row = onScreenText(rowText);
+        if (row == null) throw new IllegalStateException("no text \"" + rowText + "\" on screen");
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            if (!(row.getParent() instanceof View)) throw new IllegalStateException("\"" + rowText + "\" is in no list row");
+            row = (View) row.getParent();
+        }
+        int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
+        View target = row.findViewById(id);
+        if (target == null || !target.isShown()) throw new IllegalStateException("no shown " + idName + " in the row of " + rowText);
+        return click(target);
+    }
+
     public AppDriver tap(String idName) {
         return click(view(idName));
     }

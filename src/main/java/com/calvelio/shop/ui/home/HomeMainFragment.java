@@ -117,7 +117,7 @@ public class HomeMainFragment extends BaseFragment2 {
             tab.setText(titles.get(i));
             tab.setGravity(Gravity.CENTER);
             tab.setPadding(30, 0, 30, 0);
-            tab.setOnClickListener(v -> viewPager.setCurrentItem(index));
+            tab.setOnClickListener(v -> viewPager.setCurrentItem(index, false));
             tabsLl.addView(tab, new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT));
         }

@@ -756,7 +756,7 @@ public class RecommendFragment extends BaseFragment2 {
     private void getMatchedStoreHome() {
         MatchedStoreHomeBody matchedStoreHomeBody = new MatchedStoreHomeBody();
         if (!Constants.SUCCESS_LATIRUDE.equals("")) {
-            matchedStoreHomeBody.setLng(Constants.SUCCESS_LATIRUDE);
+            matchedStoreHomeBody.setLat(Constants.SUCCESS_LATIRUDE);
             matchedStoreHomeBody.setLng(Constants.SUCCESS_LONGITUDE);
         }
         mMainPageManager.getMatchedStoreHome(matchedStoreHomeBody).compose(RetrofitClient.applySchedulers()).subscribe(new SubscriberWrap<MatchedStoreHomeBean>() {
