@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in shop server: start-up and home calls.
+ * Part of the stand-in shop server: start-up and home calls (feed and category goods, adverts, followed goods, search).
  */
 package shopserver;
 
@@ -13,9 +13,6 @@ import java.util.List;
 import java.util.Map;
 
 class HomeRoutes {
-
-    /** The most search keywords kept per user. */
-    static final int HISTORY_MAX = 10;
 
     static void register(ShopServer s) {
         s.route("home/base-config", r -> r.db.root.getAsJsonObject("baseConfig"));
@@ -147,23 +144,18 @@ class HomeRoutes {
             }
             return out;
         });
-        // keeps a keyword once, as the newest; at most HISTORY_MAX are kept
+        // keeps a keyword once, as the newest
         s.route("search/history/add", r -> {
             String customerId = r.user().get("customerId").getAsString();
             String keyword = r.str("keyword", "").trim();
             if (keyword.isEmpty()) throw ApiError.fail("请输入搜索内容");
-            List<JsonObject> mine = r.db.where("searchHistory", "customerId", customerId);
-            for (JsonObject h : mine) {
+            for (JsonObject h : r.db.where("searchHistory", "customerId", customerId)) {
                 if (h.get("keyword").getAsString().equals(keyword)) r.db.all("searchHistory").remove(h);
             }
             JsonObject h = new JsonObject();
             h.addProperty("customerId", customerId);
             h.addProperty("keyword", keyword);
             r.db.all("searchHistory").add(h);
-            mine = r.db.where("searchHistory", "customerId", customerId);
-            for (int i = 0; i < mine.size() - HISTORY_MAX; i++) {
-                r.db.all("searchHistory").remove(mine.get(i));
-            }
             return null;
         });
         s.route("search/history/delete", r -> {

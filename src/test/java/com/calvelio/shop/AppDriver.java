@@ -253,6 +253,20 @@ public class AppDriver {
         return settle();
     }
 
+    /**
+     * Taps a text (or the list row holding it) and hands back the intent of the activity that the
+     * tap starts, without opening it (for a screen this test does not walk); null when none starts.
+     */
+    public Intent tapTextForStart(String text) {
+        View v = text(text);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        ShadowLooper.idleMainLooper();
+        return shadowOf(app).getNextStartedActivity();
+    }
+
     public AppDriver type(String idName, String text) {
         EditText e = view(idName);
         e.setText(text);

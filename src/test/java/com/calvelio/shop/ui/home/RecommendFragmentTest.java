@@ -48,9 +48,9 @@ public class RecommendFragmentTest {
         assertEquals(2, cartNum(d, "s11"));
         assertEquals(2, badge(d));
 
-        d.tapText("苏打饼干 400g");
-        assertEquals(GoodsDetailActivity.class, d.front().getClass());
-        assertEquals("g1", d.front().getIntent().getStringExtra("goodsId"));
+        android.content.Intent detail = d.tapTextForStart("苏打饼干 400g");
+        assertEquals(GoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("g1", detail.getStringExtra("goodsId"));
     }
 
     @Test
