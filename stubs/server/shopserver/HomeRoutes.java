@@ -15,7 +15,6 @@ import java.util.Map;
 class HomeRoutes {
 
     static void register(ShopServer s) {
-        activityCarousel(s);
         s.route("home/base-config", r -> r.db.root.getAsJsonObject("baseConfig"));
         // the home tabs of a market: its top categories
         s.route("home/tabs", r -> {
@@ -261,21 +260,5 @@ class HomeRoutes {
             break;
         }
         return b;
-    }
-
-    /** The activity carousel of the home feed: each activity's image, H5 page id and name. */
-    static void activityCarousel(ShopServer s) {
-        s.route("home/activities", r -> {
-            JsonArray out = new JsonArray();
-            for (JsonElement e : r.db.all("activities")) {
-                JsonObject a = e.getAsJsonObject();
-                JsonObject b = new JsonObject();
-                b.addProperty("image", a.get("image").getAsString());
-                b.addProperty("pageDataId", a.get("pageDataId").getAsString());
-                b.addProperty("name", a.get("name").getAsString());
-                out.add(b);
-            }
-            return out;
-        });
     }
 }

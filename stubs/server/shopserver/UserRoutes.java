@@ -164,31 +164,10 @@ class UserRoutes {
             return out;
         });
 
-        // calls of other areas that the mine tab also makes; that area's own route wins where it has one
         // how many stock-up (囤货) lines the user has (records "stockCart" {customerId, goodsInfoId, num})
-        s.routeIfAbsent("cart/stock/count", r -> {
+        s.route("cart/stock/count", r -> {
             JsonObject u = r.userOrNull();
             return u == null ? 0 : r.db.where("stockCart", "customerId", u.get("customerId").getAsString()).size();
-        });
-        // UserOrderDataBean: a page of the user's orders, newest first, by payState and flowState(s)
-        s.routeIfAbsent("order/list", r -> orderPage(r));
-        // IMDetailBean: the Tencent IM service group of a store's company, or of the platform (companyInfoId -1)
-        s.routeIfAbsent("store/im", r -> {
-            r.user();
-            String company = r.str("companyInfoId", "-1");
-            if (!"-1".equals(company) && r.db.find("stores", "companyInfoId", company) == null) {
-                throw ApiError.fail("无法找到客服为您服务，请稍后再试");
-            }
-            String who = "-1".equals(company) ? "platform" : company;
-            JsonObject b = new JsonObject();
-            b.addProperty("customerServiceType", "TENCENT_IM");
-            b.addProperty("imGroupId", "service_" + who);
-            JsonArray online = new JsonArray();
-            JsonObject account = new JsonObject();
-            account.addProperty("customerServiceAccount", "kefu_" + who);
-            online.add(account);
-            b.add("imOnlineServerItemRopList", online);
-            return b;
         });
     }
 
@@ -234,35 +213,6 @@ class UserRoutes {
         return b;
     }
 
-    private static JsonObject orderPage(Req r) {
-        String uid = r.user().get("customerId").getAsString();
-        String payState = r.str("payState", null);
-        String flowState = r.str("flowState", null);
-        List<String> flowStates = new ArrayList<>();
-        JsonElement fs = r.json().get("flowStates");
-        if (fs != null && fs.isJsonArray()) {
-            for (JsonElement e : fs.getAsJsonArray()) flowStates.add(e.getAsString());
-        }
-        List<JsonObject> hits = new ArrayList<>();
-        for (JsonObject o : r.db.where("orders", "customerId", uid)) {
-            String flow = o.get("flowState").getAsString();
-            if (payState != null && !payState.equals(o.get("payState").getAsString())) continue;
-            if (flowState != null && !flowState.equals(flow)) continue;
-            if (!flowStates.isEmpty() && !flowStates.contains(flow)) continue;
-            hits.add(o);
-        }
-        hits.sort((a, b) -> b.get("createTime").getAsString().compareTo(a.get("createTime").getAsString()));
-        int size = Math.max(1, r.num("pageSize", 10));
-        int from = Math.min(hits.size(), r.num("pageNum", 0) * size);
-        JsonArray content = new JsonArray();
-        for (JsonObject o : hits.subList(from, Math.min(hits.size(), from + size))) {
-            content.add(orderRow(r.db, o));
-        }
-        JsonObject page = new JsonObject();
-        page.add("content", content);
-        page.addProperty("totalPages", (hits.size() + size - 1) / size);
-        return page;
-    }
 
     /** UserOrderDataBean.ContentBean of an order: id, store, items with pictures, states. */
     private static JsonObject orderRow(Db db, JsonObject o) {
