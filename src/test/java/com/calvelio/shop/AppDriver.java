@@ -87,12 +87,16 @@ public class AppDriver {
         throw new IllegalStateException("no address " + addressId);
     }
 
-    /** Settles until the condition holds (a chain of server calls may pause between calls), at most 10 s. */
+    /**
+     * Lets the app run until the condition holds, at most 10 s: a chain of server calls may pause
+     * between calls, an answer can outlast one settle on a busy machine, and delayed posts need
+     * their time to pass.
+     */
     public AppDriver until(java.util.function.BooleanSupplier done) {
         long end = System.currentTimeMillis() + 10000;
         settle();
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            settle();
+            wait(50);
         }
         return this;
     }
@@ -152,24 +156,6 @@ public class AppDriver {
             if (t.getName().startsWith("RxCachedThreadScheduler") && t.getState() == Thread.State.RUNNABLE) return true;
         }
         return false;
-    }
-
-    /**
-     * Settles until the condition holds (an answer slower than one settle), for at most 8 s of
-     * real time.
-     */
-    public AppDriver waitUntil(java.util.function.BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 8000;
-        settle();
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-            settle();
-        }
-        return this;
     }
 
     /** Lets time pass (delayed posts, count-downs), then settles. */

@@ -31,9 +31,9 @@ public class WXEntryActivityTest {
         assertEquals(BindWechatActivity.class, d.front().getClass());
 
         d.type("et_phone", "13800000000").tap("get_sms_code_tv");
-        d.waitUntil(() -> d.server.db.find("smsCodes", "phone", "13800000000") != null);
+        d.until(() -> d.server.db.find("smsCodes", "phone", "13800000000") != null);
         d.type("et_password", d.server.db.find("smsCodes", "phone", "13800000000").get("code").getAsString());
-        d.tap("bt_password_login").waitUntil(() -> XiYaYaApplicationLike.userBean != null);
+        d.tap("bt_password_login").until(() -> XiYaYaApplicationLike.userBean != null);
 
         assertFalse(d.front() instanceof BindWechatActivity);
         assertEquals("u1", d.server.db.find("wechatBinds", "openId", "o-wx-newcomer").get("customerId").getAsString());
@@ -66,6 +66,6 @@ public class WXEntryActivityTest {
         resp.errCode = 0;
         resp.code = code;
         ((IWXAPIEventHandler) d.front()).onResp(resp);
-        d.waitUntil(() -> !(d.front() instanceof WXEntryActivity));
+        d.until(() -> !(d.front() instanceof WXEntryActivity));
     }
 }

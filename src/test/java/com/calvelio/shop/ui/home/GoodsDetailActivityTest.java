@@ -106,14 +106,9 @@ public class GoodsDetailActivityTest {
                 .putExtra("goodsId", goodsId).putExtra("goodsInfoId", goodsInfoId).putExtra("storeId", "1");
     }
 
-    /**
-     * Lets the app run (at most 5 s of its time) until the condition holds, and tells whether it
-     * does: on a busy machine an answer can come after a step has settled.
-     */
+    /** Lets the app run until the condition holds, and tells whether it does. */
     public static boolean await(AppDriver d, BooleanSupplier condition) {
-        for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) {
-            d.wait(100);
-        }
+        d.until(condition);
         return condition.getAsBoolean();
     }
 

@@ -10,7 +10,6 @@ import com.calvelio.shop.application.XiYaYaApplicationLike;
 import com.calvelio.shop.ui.home.activity.MarketListActivity;
 import com.google.gson.JsonElement;
 
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,10 +23,6 @@ public class MarketListActivityTest {
     /** The cart title before the picker opened. */
     private String before;
 
-    /** Settles again while the check fails: on a busy machine an answer can outlast one settle. */
-    private void until(BooleanSupplier check) {
-        for (int i = 0; i < 20 && !check.getAsBoolean(); i++) d.settle();
-    }
 
     private String title() {
         return d.<TextView>view("tv_shopcar_title").getText().toString();
@@ -37,12 +32,12 @@ public class MarketListActivityTest {
     private String openPickerAndTapOtherStore() {
         d = new AppDriver().start();
         d.tap("rd_mine").tap("user_login_tv").login();
-        until(() -> XiYaYaApplicationLike.userBean != null && d.front() instanceof MainActivity2);
+        d.until(() -> XiYaYaApplicationLike.userBean != null && d.front() instanceof MainActivity2);
         d.tap("rd_shop_car").grant("ACCESS_FINE_LOCATION", "ACCESS_COARSE_LOCATION");
-        until(() -> title().startsWith("星河"));
+        d.until(() -> title().startsWith("星河"));
         before = title();
         d.tap("tv_shopcar_title");
-        until(() -> d.front() instanceof MarketListActivity && d.shows("星河生鲜"));
+        d.until(() -> d.front() instanceof MarketListActivity && d.shows("星河生鲜"));
         assertEquals(MarketListActivity.class, d.front().getClass());
         String other = before.equals("星河生鲜(岳麓店)") ? "星河生活超市(芙蓉店)" : "星河生鲜(岳麓店)";
         d.tapText(other);
@@ -53,7 +48,7 @@ public class MarketListActivityTest {
     public void chosenStoreComesBackToTheCartTitle() {
         String other = openPickerAndTapOtherStore();
         d.tap("tv_sel");
-        until(() -> d.front() instanceof MainActivity2);
+        d.until(() -> d.front() instanceof MainActivity2);
 
         assertEquals(other, title());
         String id = other.equals("星河生鲜(岳麓店)") ? "2" : "1";
@@ -65,7 +60,7 @@ public class MarketListActivityTest {
         String other = openPickerAndTapOtherStore();
         JsonElement store = d.server.db.all("stores").remove(other.equals("星河生鲜(岳麓店)") ? 1 : 0);
         d.tap("tv_sel");
-        until(() -> d.toast() != null && d.toast().startsWith("选择"));
+        d.until(() -> d.toast() != null && d.toast().startsWith("选择"));
 
         assertEquals("选择失败，请重试", d.toast());
         assertEquals(MarketListActivity.class, d.front().getClass());

@@ -23,7 +23,7 @@ public class PasswordLoginActivityTest {
     public void passwordLogsInAndKeepsTheSession() {
         AppDriver d = new AppDriver().start();
         d.tap("rd_mine").tap("user_login_tv").login();
-        d.waitUntil(() -> d.front() instanceof MainActivity2);
+        d.until(() -> d.front() instanceof MainActivity2);
 
         assertEquals(MainActivity2.class, d.front().getClass());
         assertEquals("登录成功", d.toast());
@@ -41,7 +41,7 @@ public class PasswordLoginActivityTest {
         String code = code(d);
 
         d.type("et_password", code).tap("bt_password_login");
-        d.waitUntil(() -> d.front() instanceof MainActivity2);
+        d.until(() -> d.front() instanceof MainActivity2);
 
         assertEquals(MainActivity2.class, d.front().getClass());
         assertEquals("u1", d.server.db.userByToken(RetrofitClient.HEADER_TOKEN).get("customerId").getAsString());
@@ -53,7 +53,7 @@ public class PasswordLoginActivityTest {
         d.tap("rd_mine").tap("user_login_tv");
         d.type("et_phone", "13800000000").type("et_password", "111111");
         d.click(d.view("cb_protocol"));
-        d.tap("bt_password_login").waitUntil(() -> d.toast() != null);
+        d.tap("bt_password_login").until(() -> d.toast() != null);
         assertEquals("账号或密码错误", d.toast());
 
         ShadowToast.reset();
@@ -67,7 +67,7 @@ public class PasswordLoginActivityTest {
         d.type("et_phone", "13800000000").tap("get_sms_code_tv");
         String wrong = code(d).equals("000000") ? "111111" : "000000";
         ShadowToast.reset();
-        d.type("et_password", wrong).tap("bt_password_login").waitUntil(() -> d.toast() != null);
+        d.type("et_password", wrong).tap("bt_password_login").until(() -> d.toast() != null);
         assertEquals("验证码错误", d.toast());
 
         assertEquals(PasswordLoginActivity.class, d.front().getClass());
@@ -77,7 +77,7 @@ public class PasswordLoginActivityTest {
 
     /** The code the server made for the seed user's phone (the SMS itself is not sent). */
     static String code(AppDriver d) {
-        d.waitUntil(() -> d.server.db.find("smsCodes", "phone", "13800000000") != null);
+        d.until(() -> d.server.db.find("smsCodes", "phone", "13800000000") != null);
         return d.server.db.find("smsCodes", "phone", "13800000000").get("code").getAsString();
     }
 }

@@ -26,20 +26,20 @@ public class OrderDetailActivityTest {
         AppDriver d = Orders.loggedIn();
         String tid = Orders.unpaid(d, "s11", 3, 12.8);
         d.tapText("待付款");
-        Orders.until(d, () -> d.shows("合计：¥44.40"));
+        d.until(() -> d.shows("合计：¥44.40"));
 
         d.tapText("合计：¥44.40");
-        Orders.until(d, () -> d.shows("苏打饼干 400g"));
+        d.until(() -> d.shows("苏打饼干 400g"));
 
         assertEquals(OrderDetailActivity.class, d.front().getClass());
         assertTrue(d.shows("单价：¥12.80") && d.shows("数量x3") && d.shows("实付金额：¥38.40"));
         assertEquals("¥6.00", d.<android.widget.TextView>view("order_transport_money").getText().toString());
         assertEquals("¥44.40", d.<android.widget.TextView>view("order_final_money").getText().toString());
         d.tap("button_3");
-        Orders.until(d, () -> d.front() instanceof PayOrderActivity);
+        d.until(() -> d.front() instanceof PayOrderActivity);
         assertTrue(d.back().front() instanceof OrderDetailActivity);
         d.tap("button_2").tapText("确定");
-        Orders.until(d, () -> d.front() instanceof UserOrderActivity);
+        d.until(() -> d.front() instanceof UserOrderActivity);
         assertEquals("VOID", Orders.order(d, tid).get("flowState").getAsString());
     }
 
@@ -47,23 +47,23 @@ public class OrderDetailActivityTest {
     public void refundOfAPaidOrderOffersTheReasonsAndIsAskedOnce() {
         AppDriver d = Orders.loggedIn();
         d.tapText("待发货");
-        Orders.until(d, () -> d.shows("合计：¥47.90"));
+        d.until(() -> d.shows("合计：¥47.90"));
 
         Orders.tapInRow(d, "合计：¥47.90", R.id.agin_pay_order);
-        Orders.until(d, () -> d.shows("不想要了"));
+        d.until(() -> d.shows("不想要了"));
 
         assertEquals(ApplyRefundActivity.class, d.front().getClass());
         assertTrue(d.shows("商品质量问题") && d.shows("东北大米 5kg"));
         d.tap("tv_commit_refund");
         assertEquals("请选择退款原因", d.toast());
         d.tapText("不想要了").tap("tv_commit_refund");
-        Orders.until(d, () -> d.front() instanceof UserOrderActivity);
+        d.until(() -> d.front() instanceof UserOrderActivity);
         JsonObject refund = d.server.db.find("refunds", "tid", "O202612050002");
         assertEquals("不想要了", refund.get("reason").getAsString());
         assertEquals(1, Orders.tab(d, "待发货").split("合计：¥47.90", -1).length - 1);
 
         Orders.tapInRow(d, "合计：¥47.90", R.id.agin_pay_order);
-        Orders.until(d, () -> "该订单已有处理中的售后申请".equals(d.toast()));
+        d.until(() -> "该订单已有处理中的售后申请".equals(d.toast()));
         assertEquals(UserOrderActivity.class, d.front().getClass());
     }
 
@@ -71,23 +71,23 @@ public class OrderDetailActivityTest {
     public void logisticsListsTheDeliveriesAndReceiptIsConfirmedThere() {
         AppDriver d = Orders.loggedIn();
         d.tapText("待收货");
-        Orders.until(d, () -> d.shows("合计：¥148.80"));
+        d.until(() -> d.shows("合计：¥148.80"));
         d.tapText("合计：¥148.80");
-        Orders.until(d, () -> d.shows("已发货 >"));
+        d.until(() -> d.shows("已发货 >"));
 
         d.tap("transport_goods_record_tv");
-        Orders.until(d, () -> d.shows("SF1234567890"));
+        d.until(() -> d.shows("SF1234567890"));
 
         assertEquals(LogisticInfoActivity.class, d.front().getClass());
         assertTrue(d.shows("顺丰速运") && d.shows("2种 共3件"));
         d.tap("logistic_info_tv");
-        Orders.until(d, () -> d.shows("天然饮用水 550ml×24瓶"));
+        d.until(() -> d.shows("天然饮用水 550ml×24瓶"));
         assertEquals(LogisticInfoDetailActivity.class, d.front().getClass());
         d.back().tap("tv_confirm_receipt");
-        Orders.until(d, () -> "已确认收货".equals(d.toast()));
+        d.until(() -> "已确认收货".equals(d.toast()));
         assertEquals("COMPLETED", Orders.order(d, "O202612010001").get("flowState").getAsString());
         d.back();
-        Orders.until(d, () -> !Orders.tab(d, "待收货").contains("合计：¥148.80"));
+        d.until(() -> !Orders.tab(d, "待收货").contains("合计：¥148.80"));
         assertTrue(Orders.tab(d, "待收货").contains("暂无订单"));
     }
 }

@@ -25,7 +25,7 @@ final class Orders {
     /** Starts the app and logs in as the seed user from the mine tab; the mine tab is in front. */
     static AppDriver loggedIn() {
         AppDriver d = new AppDriver().start().tap("rd_mine").tap("user_login_tv").login();
-        return until(d, () -> d.front() instanceof com.calvelio.shop.MainActivity2);
+        return d.until(() -> d.front() instanceof com.calvelio.shop.MainActivity2);
     }
 
     /** Adds an unpaid order of one SKU of store 1 (freight 6), as buy-now makes it now; answers its tid. */
@@ -86,15 +86,6 @@ final class Orders {
         }
     }
 
-    /**
-     * Settles until the condition holds (at most 5 s): a step can settle before a first answer is
-     * read, when its classes are still loading.
-     */
-    static AppDriver until(AppDriver d, java.util.function.BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 5000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) d.settle();
-        return d;
-    }
 
     /** Taps the button (by id) of the order row that shows this text. */
     static AppDriver tapInRow(AppDriver d, String rowText, int buttonId) {

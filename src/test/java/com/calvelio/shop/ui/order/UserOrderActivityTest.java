@@ -23,7 +23,7 @@ public class UserOrderActivityTest {
         Orders.unpaid(d, "s11", 3, 12.8);
 
         d.tapText("待付款");
-        Orders.until(d, () -> Orders.tab(d, "待付款").contains("合计：¥44.40"));
+        d.until(() -> Orders.tab(d, "待付款").contains("合计：¥44.40"));
 
         assertEquals(UserOrderActivity.class, d.front().getClass());
         String toPay = Orders.tab(d, "待付款");
@@ -38,7 +38,7 @@ public class UserOrderActivityTest {
         Orders.order(d, cancelled).addProperty("flowState", "VOID");
 
         d.tapText("待发货");
-        Orders.until(d, () -> Orders.tab(d, "待收货").contains("合计：¥148.80"));
+        d.until(() -> Orders.tab(d, "待收货").contains("合计：¥148.80"));
 
         String toPay = Orders.tab(d, "待付款");
         String toShip = Orders.tab(d, "待发货");
@@ -50,7 +50,7 @@ public class UserOrderActivityTest {
         assertTrue(toReceive.contains("合计：¥148.80") && toReceive.contains("确认收货"));
         assertFalse(toReceive.contains("合计：¥47.90"));
         d.back().tap("all_order_tv");
-        Orders.until(d, () -> Orders.tab(d, "全部").contains("已作废"));
+        d.until(() -> Orders.tab(d, "全部").contains("已作废"));
         assertTrue(Orders.tab(d, "全部").contains("已作废"));
     }
 
@@ -59,16 +59,16 @@ public class UserOrderActivityTest {
         AppDriver d = Orders.loggedIn();
         String tid = Orders.unpaid(d, "s12", 4, 13.5);
         d.tapText("待付款");
-        Orders.until(d, () -> d.shows("合计：¥60.00"));
+        d.until(() -> d.shows("合计：¥60.00"));
 
         Orders.tapInRow(d, "合计：¥60.00", R.id.button_3);
-        Orders.until(d, () -> d.dialog() != null);
+        d.until(() -> d.dialog() != null);
         assertTrue(d.shows("订单中有商品库存不足，暂时无法支付"));
 
         d.back();
         Orders.stock(d, "s12", 10);
         Orders.tapInRow(d, "合计：¥60.00", R.id.button_3);
-        Orders.until(d, () -> d.front() instanceof PayOrderActivity);
+        d.until(() -> d.front() instanceof PayOrderActivity);
         assertEquals(PayOrderActivity.class, d.front().getClass());
         assertEquals("NOT_PAID", Orders.order(d, tid).get("payState").getAsString());
     }

@@ -15,7 +15,6 @@ import com.calvelio.shop.ui.mine.Bean.FollowGoods2ShopCarBean;
 import com.calvelio.shop.ui.order.Activity.CommitOrder1AllActivity;
 import com.google.gson.JsonObject;
 
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,16 +26,12 @@ public class TabShopCarFragmentTest {
 
     private AppDriver d;
 
-    /** Settles again while the check fails: on a busy machine an answer can outlast one settle. */
-    private void until(BooleanSupplier check) {
-        for (int i = 0; i < 20 && !check.getAsBoolean(); i++) d.settle();
-    }
 
     /** Logged in as the seed user, with the goods put in the cart the way the goods "+" does. */
     private void cartWith(String... skuAndCount) {
         d = new AppDriver().start();
         d.tap("rd_mine").tap("user_login_tv").login();
-        until(() -> XiYaYaApplicationLike.userBean != null && d.front() instanceof MainActivity2);
+        d.until(() -> XiYaYaApplicationLike.userBean != null && d.front() instanceof MainActivity2);
         for (int i = 0; i < skuAndCount.length; i += 2) {
             FollowGoods2ShopCarBean bean = new FollowGoods2ShopCarBean();
             bean.setGoodsInfoId(skuAndCount[i]);
@@ -47,7 +42,7 @@ public class TabShopCarFragmentTest {
     }
 
     private void total(String expected) {
-        until(() -> expected.equals(d.<TextView>view("tv_shopcar_total").getText().toString()));
+        d.until(() -> expected.equals(d.<TextView>view("tv_shopcar_total").getText().toString()));
         assertEquals(expected, d.<TextView>view("tv_shopcar_total").getText().toString());
     }
 
@@ -80,7 +75,7 @@ public class TabShopCarFragmentTest {
         assertEquals(0, serverCount("s11"));
 
         d.tap("tv_shopcar_commit");
-        until(() -> d.front() instanceof CommitOrder1AllActivity);
+        d.until(() -> d.front() instanceof CommitOrder1AllActivity);
         assertEquals(CommitOrder1AllActivity.class, d.front().getClass());
         assertEquals(1.0, d.front().getIntent().getDoubleExtra("buyGoodsCount", 0), 0);
         assertNotNull(d.front().getIntent().getSerializableExtra("address"));
@@ -97,9 +92,9 @@ public class TabShopCarFragmentTest {
         // the server has one fewer than the row knew of: it refuses, then the row knows the stock
         d.server.db.sku("s12").getAsJsonObject("goods").getAsJsonArray("skus").get(1).getAsJsonObject().addProperty("stock", 2);
         d.tapText("+");
-        until(() -> "库存不足".equals(d.toast()));
+        d.until(() -> "库存不足".equals(d.toast()));
         assertEquals("库存不足", d.toast());
-        until(() -> d.shows("库存2件"));
+        d.until(() -> d.shows("库存2件"));
         d.tapText("+");
         assertEquals("该商品库存剩余2件", d.toast());
         assertEquals(2, serverCount("s12"));
