@@ -40,8 +40,10 @@ public class CommonTitleBar extends RelativeLayout {
                 listener.onBackClick();
             }
         });
-        LayoutParams backLp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+        // wrap_content high: a match_parent child would make a wrap_content bar fill its parent
+        LayoutParams backLp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         backLp.addRule(ALIGN_PARENT_START);
+        backLp.addRule(CENTER_VERTICAL);
         addView(back, backLp);
         titleView = new TextView(context);
         titleView.setText(title);
