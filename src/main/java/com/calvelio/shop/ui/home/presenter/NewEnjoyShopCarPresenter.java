@@ -1,22 +1,14 @@
 package com.calvelio.shop.ui.home.presenter;
 
 import com.calvelio.shop.base.presenter.BasePresenter;
-import com.calvelio.shop.net.api.ApiService;
-import com.calvelio.shop.net.retrofit.RetrofitClient;
-import com.calvelio.shop.net.retrofit.SubscriberWrap;
 import com.calvelio.shop.ui.home.bean.RequestGoodsDetail_AddGoods2ShopCarBean;
 import com.calvelio.shop.ui.home.contract.NewEnjoyShopCarContract;
 import com.calvelio.shop.ui.mine.Bean.FollowGoods2ShopCarBean;
-import com.tomtaw.common_ui.model.response.base.BaseResCallBack;
-
-import io.reactivex.Observable;
 
 /**
  * Adds goods to the cart, one by one or several at once.
  */
 public class NewEnjoyShopCarPresenter extends BasePresenter<NewEnjoyShopCarContract.View> {
-
-    private static final String SUCCESS = "K-000000";
 
     public NewEnjoyShopCarPresenter(NewEnjoyShopCarContract.View view) {
         super(view);
@@ -24,56 +16,14 @@ public class NewEnjoyShopCarPresenter extends BasePresenter<NewEnjoyShopCarContr
 
     /** Sets the cart count of one goods. */
     public void singleEnjoyShopCarForPUT(FollowGoods2ShopCarBean bean) {
-        send(service().singleEnjoyShopCarForPUT(bean), (ok, back) -> {
-            if (ok) {
-                mView.singleEnjoyShopCarForPUTSuccess(back);
-            } else {
-                mView.singleEnjoyShopCarForPUTFailed(back);
-            }
-        });
+        send(service().singleEnjoyShopCarForPUT(bean),
+                back -> mView.singleEnjoyShopCarForPUTSuccess(back),
+                back -> mView.singleEnjoyShopCarForPUTFailed(back));
     }
 
     /** Adds the bean's goods to the cart at once. */
     public void moreShopEnjoyShopCar(RequestGoodsDetail_AddGoods2ShopCarBean bean) {
-        send(service().moreShopEnjoyShopCar(bean), (ok, back) -> {
-            if (ok) {
-                mView.moreShopEnjoyShopCarSuccess(back);
-            } else {
-                mView.moreShopEnjoyShopCarFailed(back);
-            }
-        });
-    }
-
-    private static ApiService service() {
-        return RetrofitClient.getService(ApiService.class);
-    }
-
-    /** Receives one answer and whether its code is the success code. */
-    private interface Reply<R> {
-        void onAnswer(boolean success, R back);
-    }
-
-    /**
-     * Sends a request on the io thread and hands the answer to reply on the main thread while the
-     * view is attached; a transport error goes to the view's onAllError.
-     */
-    private <R extends BaseResCallBack> void send(Observable<R> request, final Reply<R> reply) {
-        request.compose(RetrofitClient.<R>applySchedulers())
-                .compose(mView.<R>bindToLifecycleR())
-                .subscribe(new SubscriberWrap<R>() {
-                    @Override
-                    public void onNext(R back) {
-                        if (mView != null) {
-                            reply.onAnswer(SUCCESS.equals(back.getCode()), back);
-                        }
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        if (mView != null) {
-                            mView.onAllError(e);
-                        }
-                    }
-                });
+        send(service().moreShopEnjoyShopCar(bean),
+                back -> mView.moreShopEnjoyShopCarSuccess(back), back -> mView.moreShopEnjoyShopCarFailed(back));
     }
 }

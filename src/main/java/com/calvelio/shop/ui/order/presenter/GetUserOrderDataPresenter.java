@@ -1,32 +1,18 @@
 package com.calvelio.shop.ui.order.presenter;
 
 import com.calvelio.shop.base.presenter.BasePresenter;
-import com.calvelio.shop.net.api.ApiService;
-import com.calvelio.shop.net.retrofit.RetrofitClient;
-import com.calvelio.shop.net.retrofit.SubscriberWrap;
 import com.calvelio.shop.ui.devanning.Bean.RequestMergeOrderBean;
-import com.calvelio.shop.ui.home.bean.CommitOrderBean;
-import com.calvelio.shop.ui.order.Bean.CheckOrderQuitBean;
-import com.calvelio.shop.ui.order.Bean.CheckReturn;
-import com.calvelio.shop.ui.order.Bean.MergeOrderInfoBean;
 import com.calvelio.shop.ui.order.Bean.OrderPayDefaultBean;
 import com.calvelio.shop.ui.order.Bean.RequestCheckOrderBean;
 import com.calvelio.shop.ui.order.Bean.RequestCheckReturn;
 import com.calvelio.shop.ui.order.Bean.RequestUserOrderBean;
-import com.calvelio.shop.ui.order.Bean.UserOrderDataBean;
 import com.calvelio.shop.ui.order.contract.GetUserOrderDataContract;
-import com.calvelio.shop.ui.shopcar.bean.CheckStockAndPurchaseResponse;
 import com.calvelio.shop.ui.shopcar.bean.RequestSaveCcbImageBean;
-import com.tomtaw.common_ui.model.response.base.BaseResCallBack;
-
-import java.util.List;
 
 /**
  * The user's orders and the actions on one of them. checkPayOrder reports to a PayOrderView.
  */
 public class GetUserOrderDataPresenter extends BasePresenter<GetUserOrderDataContract.View> {
-
-    private static final String SUCCESS = "K-000000";
 
     public GetUserOrderDataPresenter(GetUserOrderDataContract.View view) {
         super(view);
@@ -39,29 +25,8 @@ public class GetUserOrderDataPresenter extends BasePresenter<GetUserOrderDataCon
         if (mView == null) {
             return;
         }
-        RetrofitClient.getService(ApiService.class).getUserOrder(bean)
-                .compose(RetrofitClient.<BaseResCallBack<UserOrderDataBean>>applySchedulers())
-                .compose(mView.<BaseResCallBack<UserOrderDataBean>>bindToLifecycleR())
-                .subscribe(new SubscriberWrap<BaseResCallBack<UserOrderDataBean>>() {
-                    @Override
-                    public void onNext(BaseResCallBack<UserOrderDataBean> back) {
-                        if (mView == null) {
-                            return;
-                        }
-                        if (SUCCESS.equals(back.getCode())) {
-                            mView.getUserOrderSuccess(back);
-                        } else {
-                            mView.getUserOrderFailed(back);
-                        }
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        if (mView != null) {
-                            mView.onAllError(e);
-                        }
-                    }
-                });
+        send(service().getUserOrder(bean),
+                back -> mView.getUserOrderSuccess(back), back -> mView.getUserOrderFailed(back));
     }
 
     /**
@@ -71,29 +36,7 @@ public class GetUserOrderDataPresenter extends BasePresenter<GetUserOrderDataCon
         if (mView == null) {
             return;
         }
-        RetrofitClient.getService(ApiService.class).cancelOrder(tid)
-                .compose(RetrofitClient.<BaseResCallBack>applySchedulers())
-                .compose(mView.<BaseResCallBack>bindToLifecycleR())
-                .subscribe(new SubscriberWrap<BaseResCallBack>() {
-                    @Override
-                    public void onNext(BaseResCallBack back) {
-                        if (mView == null) {
-                            return;
-                        }
-                        if (SUCCESS.equals(back.getCode())) {
-                            mView.cancelOrderSuccess(back);
-                        } else {
-                            mView.cancelOrderFailed(back);
-                        }
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        if (mView != null) {
-                            mView.onAllError(e);
-                        }
-                    }
-                });
+        send(service().cancelOrder(tid), back -> mView.cancelOrderSuccess(back), back -> mView.cancelOrderFailed(back));
     }
 
     /**
@@ -103,29 +46,8 @@ public class GetUserOrderDataPresenter extends BasePresenter<GetUserOrderDataCon
         if (mView == null) {
             return;
         }
-        RetrofitClient.getService(ApiService.class).oderListForGOPay(tid)
-                .compose(RetrofitClient.<BaseResCallBack<CommitOrderBean>>applySchedulers())
-                .compose(mView.<BaseResCallBack<CommitOrderBean>>bindToLifecycleR())
-                .subscribe(new SubscriberWrap<BaseResCallBack<CommitOrderBean>>() {
-                    @Override
-                    public void onNext(BaseResCallBack<CommitOrderBean> back) {
-                        if (mView == null) {
-                            return;
-                        }
-                        if (SUCCESS.equals(back.getCode())) {
-                            mView.oderListForGOPaySuccess(back);
-                        } else {
-                            mView.oderListForGOPayFailed(back);
-                        }
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        if (mView != null) {
-                            mView.onAllError(e);
-                        }
-                    }
-                });
+        send(service().oderListForGOPay(tid),
+                back -> mView.oderListForGOPaySuccess(back), back -> mView.oderListForGOPayFailed(back));
     }
 
     /**
@@ -135,29 +57,8 @@ public class GetUserOrderDataPresenter extends BasePresenter<GetUserOrderDataCon
         if (mView == null) {
             return;
         }
-        RetrofitClient.getService(ApiService.class).checkOrderIsQuit(tid)
-                .compose(RetrofitClient.<BaseResCallBack<List<CheckOrderQuitBean>>>applySchedulers())
-                .compose(mView.<BaseResCallBack<List<CheckOrderQuitBean>>>bindToLifecycleR())
-                .subscribe(new SubscriberWrap<BaseResCallBack<List<CheckOrderQuitBean>>>() {
-                    @Override
-                    public void onNext(BaseResCallBack<List<CheckOrderQuitBean>> back) {
-                        if (mView == null) {
-                            return;
-                        }
-                        if (SUCCESS.equals(back.getCode())) {
-                            mView.checkOrderIsQuitSuccess(back);
-                        } else {
-                            mView.checkOrderIsQuitFailed(back);
-                        }
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        if (mView != null) {
-                            mView.onAllError(e);
-                        }
-                    }
-                });
+        send(service().checkOrderIsQuit(tid),
+                back -> mView.checkOrderIsQuitSuccess(back), back -> mView.checkOrderIsQuitFailed(back));
     }
 
     /**
@@ -167,29 +68,8 @@ public class GetUserOrderDataPresenter extends BasePresenter<GetUserOrderDataCon
         if (mView == null) {
             return;
         }
-        RetrofitClient.getService(ApiService.class).checkReturn(bean)
-                .compose(RetrofitClient.<BaseResCallBack<CheckReturn>>applySchedulers())
-                .compose(mView.<BaseResCallBack<CheckReturn>>bindToLifecycleR())
-                .subscribe(new SubscriberWrap<BaseResCallBack<CheckReturn>>() {
-                    @Override
-                    public void onNext(BaseResCallBack<CheckReturn> back) {
-                        if (mView == null) {
-                            return;
-                        }
-                        if (SUCCESS.equals(back.getCode())) {
-                            mView.checkReturnSuccess(back);
-                        } else {
-                            mView.checkReturnFailed(back);
-                        }
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        if (mView != null) {
-                            mView.onAllError(e);
-                        }
-                    }
-                });
+        send(service().checkReturn(bean),
+                back -> mView.checkReturnSuccess(back), back -> mView.checkReturnFailed(back));
     }
 
     /**
@@ -199,29 +79,8 @@ public class GetUserOrderDataPresenter extends BasePresenter<GetUserOrderDataCon
         if (mView == null) {
             return;
         }
-        RetrofitClient.getService(ApiService.class).getMergeOrderInfo(bean)
-                .compose(RetrofitClient.<BaseResCallBack<List<MergeOrderInfoBean>>>applySchedulers())
-                .compose(mView.<BaseResCallBack<List<MergeOrderInfoBean>>>bindToLifecycleR())
-                .subscribe(new SubscriberWrap<BaseResCallBack<List<MergeOrderInfoBean>>>() {
-                    @Override
-                    public void onNext(BaseResCallBack<List<MergeOrderInfoBean>> back) {
-                        if (mView == null) {
-                            return;
-                        }
-                        if (SUCCESS.equals(back.getCode())) {
-                            mView.getMergeOrderInfoSuccess(back);
-                        } else {
-                            mView.getMergeOrderInfoFailed(back);
-                        }
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        if (mView != null) {
-                            mView.onAllError(e);
-                        }
-                    }
-                });
+        send(service().getMergeOrderInfo(bean),
+                back -> mView.getMergeOrderInfoSuccess(back), back -> mView.getMergeOrderInfoFailed(back));
     }
 
     /**
@@ -231,29 +90,8 @@ public class GetUserOrderDataPresenter extends BasePresenter<GetUserOrderDataCon
         if (mView == null) {
             return;
         }
-        RetrofitClient.getService(ApiService.class).orderPayDefault(bean)
-                .compose(RetrofitClient.<BaseResCallBack>applySchedulers())
-                .compose(mView.<BaseResCallBack>bindToLifecycleR())
-                .subscribe(new SubscriberWrap<BaseResCallBack>() {
-                    @Override
-                    public void onNext(BaseResCallBack back) {
-                        if (mView == null) {
-                            return;
-                        }
-                        if (SUCCESS.equals(back.getCode())) {
-                            mView.orderPayDefaultSuccess(back);
-                        } else {
-                            mView.orderPayDefaultFailed(back);
-                        }
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        if (mView != null) {
-                            mView.onAllError(e);
-                        }
-                    }
-                });
+        send(service().orderPayDefault(bean),
+                back -> mView.orderPayDefaultSuccess(back), back -> mView.orderPayDefaultFailed(back));
     }
 
     /**
@@ -263,65 +101,21 @@ public class GetUserOrderDataPresenter extends BasePresenter<GetUserOrderDataCon
         if (mView == null) {
             return;
         }
-        RetrofitClient.getService(ApiService.class).devanningMergeOrderAginAdd2Shopcar(bean)
-                .compose(RetrofitClient.<BaseResCallBack>applySchedulers())
-                .compose(mView.<BaseResCallBack>bindToLifecycleR())
-                .subscribe(new SubscriberWrap<BaseResCallBack>() {
-                    @Override
-                    public void onNext(BaseResCallBack back) {
-                        if (mView == null) {
-                            return;
-                        }
-                        if (SUCCESS.equals(back.getCode())) {
-                            mView.devanningMergeOrderAginAdd2ShopcarSuccess(back);
-                        } else {
-                            mView.devanningMergeOrderAginAdd2ShopcarFailed(back);
-                        }
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        if (mView != null) {
-                            mView.onAllError(e);
-                        }
-                    }
-                });
+        send(service().devanningMergeOrderAginAdd2Shopcar(bean),
+                back -> mView.devanningMergeOrderAginAdd2ShopcarSuccess(back),
+                back -> mView.devanningMergeOrderAginAdd2ShopcarFailed(back));
     }
 
     /**
      * Checks stock and purchase limits before paying; reported only to a PayOrderView.
      */
     public void checkPayOrder(RequestCheckOrderBean bean) {
-        if (mView == null) {
-            return;
-        }
         if (!(mView instanceof GetUserOrderDataContract.PayOrderView)) {
             return;
         }
         final GetUserOrderDataContract.PayOrderView view = (GetUserOrderDataContract.PayOrderView) mView;
-        RetrofitClient.getService(ApiService.class).checkPayOrder(bean)
-                .compose(RetrofitClient.<BaseResCallBack<CheckStockAndPurchaseResponse>>applySchedulers())
-                .compose(mView.<BaseResCallBack<CheckStockAndPurchaseResponse>>bindToLifecycleR())
-                .subscribe(new SubscriberWrap<BaseResCallBack<CheckStockAndPurchaseResponse>>() {
-                    @Override
-                    public void onNext(BaseResCallBack<CheckStockAndPurchaseResponse> back) {
-                        if (mView == null) {
-                            return;
-                        }
-                        if (SUCCESS.equals(back.getCode())) {
-                            view.checkPayOrderSuccess(back);
-                        } else {
-                            view.checkPayOrderFailed(back);
-                        }
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        if (mView != null) {
-                            mView.onAllError(e);
-                        }
-                    }
-                });
+        send(service().checkPayOrder(bean),
+                back -> view.checkPayOrderSuccess(back), back -> view.checkPayOrderFailed(back));
     }
 
     /**
@@ -331,28 +125,7 @@ public class GetUserOrderDataPresenter extends BasePresenter<GetUserOrderDataCon
         if (mView == null) {
             return;
         }
-        RetrofitClient.getService(ApiService.class).saveCcbImage(bean)
-                .compose(RetrofitClient.<BaseResCallBack>applySchedulers())
-                .compose(mView.<BaseResCallBack>bindToLifecycleR())
-                .subscribe(new SubscriberWrap<BaseResCallBack>() {
-                    @Override
-                    public void onNext(BaseResCallBack back) {
-                        if (mView == null) {
-                            return;
-                        }
-                        if (SUCCESS.equals(back.getCode())) {
-                            mView.saveCcbImageSuccess(back);
-                        } else {
-                            mView.saveCcbImageFailed(back);
-                        }
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        if (mView != null) {
-                            mView.onAllError(e);
-                        }
-                    }
-                });
+        send(service().saveCcbImage(bean),
+                back -> mView.saveCcbImageSuccess(back), back -> mView.saveCcbImageFailed(back));
     }
 }
