@@ -44,7 +44,13 @@ public class AppDriver {
      * with the app's session state of an earlier test (same class loader) cleared.
      */
     public AppDriver launch() {
+        return launch(db -> { });
+    }
+
+    /** As launch(), with the seeded server state changed first. */
+    public AppDriver launch(java.util.function.Consumer<shopserver.Db> change) {
         server.reset();
+        change.accept(server.db);
         com.calvelio.shop.application.XiYaYaApplicationLike.userBean = null;
         com.calvelio.shop.net.retrofit.RetrofitClient.HEADER_TOKEN = "";
         com.calvelio.shop.net.retrofit.RetrofitClient.BULK_STORE_ID = "";

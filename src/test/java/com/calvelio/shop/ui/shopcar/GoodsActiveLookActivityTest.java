@@ -13,6 +13,8 @@ import android.view.ViewParent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvelio.shop.AppDriver;
+import com.calvelio.shop.MainActivity;
+import com.calvelio.shop.MainActivity2;
 import com.calvelio.shop.R;
 import com.calvelio.shop.ui.shopcar.activity.GoodsActiveLookActivity;
 
@@ -56,12 +58,30 @@ public class GoodsActiveLookActivityTest {
         assertTrue(await(d, () -> inCart(d, "s12") == 3));
     }
 
+    /** Job J1's legacy host: under jump model 1 "go to cart" opens MainActivity, whose tabs work. */
+    @Test
+    public void goToCartOpensTheLegacyMainScreenUnderJumpModelOne() {
+        AppDriver d = new AppDriver()
+                .launch(db -> db.root.getAsJsonObject("baseConfig").addProperty("jumpModel", 1)).tapText("同意");
+        d.tap("rd_mine").tap("user_login_tv").login();
+        await(d, () -> d.front() instanceof MainActivity2);
+        openPromotionOfGoods(d, "苏打饼干 400g").tap("go_shopcar_tv");
+
+        assertEquals(MainActivity.class, d.front().getClass());
+        assertFalse(d.shows("视频"));
+        d.tap("rd_shop_car");
+        assertTrue(await(d, () -> d.shows("合计：¥0.00")));
+    }
+
+    private static AppDriver openPromotionOfGoods(String goodsName) {
+        return openPromotionOfGoods(startLoggedIn(), goodsName);
+    }
+
     /**
      * Logged in, a goods row of the message tab's recommendations, the promotion row of its detail,
      * then the promotion in the sheet that opens.
      */
-    private static AppDriver openPromotionOfGoods(String goodsName) {
-        AppDriver d = startLoggedIn();
+    private static AppDriver openPromotionOfGoods(AppDriver d, String goodsName) {
         d.tap("rd_message");
         await(d, () -> d.shows(goodsName));
         d.tapText(goodsName);
