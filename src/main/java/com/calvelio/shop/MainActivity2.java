@@ -47,7 +47,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class MainActivity2 extends BaseActivity<Object> {
 
-    private static final int TAB_HOME = 0;
+    static final int TAB_HOME = 0;
     private static final int TAB_SHOP_CAR = 1;
     private static final int TAB_MESSAGE = 2;
     private static final int TAB_MINE = 3;
@@ -84,7 +84,7 @@ public class MainActivity2 extends BaseActivity<Object> {
             }
         }
         ft.commitNowAllowingStateLoss();
-        rg_oper.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        tabs().setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 int tab = tabOf(checkedId);
@@ -115,14 +115,21 @@ public class MainActivity2 extends BaseActivity<Object> {
     }
 
     /**
+     * The bottom RadioGroup of the tabs.
+     */
+    RadioGroup tabs() {
+        return rg_oper;
+    }
+
+    /**
      * Checks the tab's button; the RadioGroup listener then shows the tab.
      */
-    private void selectTab(int tab) {
+    void selectTab(int tab) {
         int id = idOf(tab);
-        if (rg_oper.getCheckedRadioButtonId() == id) {
+        if (tabs().getCheckedRadioButtonId() == id) {
             showTab(tab);
         } else {
-            rg_oper.check(id);
+            tabs().check(id);
         }
     }
 
