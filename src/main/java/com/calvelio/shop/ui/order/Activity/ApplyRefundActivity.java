@@ -1,9 +1,7 @@
 package com.calvelio.shop.ui.order.Activity;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -15,23 +13,15 @@ import com.calvelio.shop.base.activity.BaseActivity;
 import com.calvelio.shop.net.api.ApiService;
 import com.calvelio.shop.net.retrofit.RetrofitClient;
 import com.calvelio.shop.net.retrofit.SubscriberWrap;
-import com.calvelio.shop.ui.common.RecycleViewItemChlidClickListener;
 import com.calvelio.shop.ui.home.event.RefreshOrderEvent;
 import com.calvelio.shop.ui.order.Bean.OrderDetailBean;
 import com.calvelio.shop.ui.order.adapter.ApplyRefundReasonAdapter;
-import com.calvelio.shop.ui.order.adapter.CanDelectedImageForMoreStoreAdapter;
 import com.calvelio.shop.ui.order.adapter.GoodsListAdapter;
-import com.calvelio.shop.util.GlideEngine;
 import com.calvelio.shop.view.recyclerview.BaseRecyclerViewAdapter;
 import com.calvelio.shop.view.titlebar.CommonTitleBar;
 import com.calvelio.shop.view.titlebar.DefaultTitleBarListener;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.config.PictureConfig;
-import com.luck.picture.lib.config.PictureMimeType;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.tomtaw.common_ui.model.response.base.BaseResCallBack;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -39,9 +29,6 @@ import java.util.List;
 import java.util.Map;
 
 import io.reactivex.Observable;
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.RequestBody;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -56,8 +43,7 @@ public class ApplyRefundActivity extends BaseActivity<Object> {
     protected String tid;
     private String[] tids;
     private String reason;
-    private final List<String> imagePaths = new ArrayList<>();
-    private CanDelectedImageForMoreStoreAdapter imageAdapter;
+    private PickedImages images;
     private ApplyRefundReasonAdapter reasonAdapter;
     protected BaseRecyclerViewAdapter<OrderDetailBean.TradeItemsBean> goodsAdapter;
 
@@ -90,17 +76,15 @@ public class ApplyRefundActivity extends BaseActivity<Object> {
         ((TextView) findViewById(R.id.tv_refund_order)).setText(tids != null && tids.length > 1
                 ? "合并订单：" + TextUtils.join("、", tids) : "订单编号：" + tid);
         goodsAdapter = createGoodsAdapter();
-        list(R.id.rv_refund_goods, goodsAdapter, false);
+        list(R.id.rv_refund_goods, goodsAdapter);
         reasonAdapter = new ApplyRefundReasonAdapter(this);
-        list(R.id.rv_refund_reason, reasonAdapter, false);
-        imageAdapter = new CanDelectedImageForMoreStoreAdapter(this);
-        list(R.id.rv_refund_images, imageAdapter, true);
-        imageAdapter.setDataList(imagePaths);
+        list(R.id.rv_refund_reason, reasonAdapter);
+        images = new PickedImages(this, R.id.rv_refund_images, R.id.tv_add_refund_image, MAX_IMAGES);
     }
 
-    private void list(int id, RecyclerView.Adapter<?> adapter, boolean horizontal) {
+    private void list(int id, RecyclerView.Adapter<?> adapter) {
         RecyclerView recyclerView = findViewById(id);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, horizontal ? LinearLayoutManager.HORIZONTAL : LinearLayoutManager.VERTICAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
     }
 
@@ -151,44 +135,13 @@ public class ApplyRefundActivity extends BaseActivity<Object> {
     @Override
     protected void initAction() {
         reasonAdapter.setOnRvItemLister((view, data, position) -> reason = String.valueOf(data));
-        imageAdapter.setRecycleViewItemChlidClickListener(new RecycleViewItemChlidClickListener<String>() {
-            @Override
-            public void setChlidClickListener_1(View view, String bean, int position) {
-                imagePaths.remove(position);
-                imageAdapter.notifyDataSetChanged();
-            }
-
-            @Override
-            public void setChlidClickListener_2(View view, String bean, int position) {
-            }
-
-            @Override
-            public void setChlidClickListener_3(View view, String bean, int position) {
-            }
-        });
-        findViewById(R.id.tv_add_refund_image).setOnClickListener(v -> {
-            if (imagePaths.size() >= MAX_IMAGES) {
-                showToast("最多上传" + MAX_IMAGES + "张");
-                return;
-            }
-            PictureSelector.create(this).openGallery(PictureMimeType.ofImage())
-                    .loadImageEngine(GlideEngine.createGlideEngine())
-                    .compress(true)
-                    .maxSelectNum(MAX_IMAGES - imagePaths.size())
-                    .forResult(PictureConfig.CHOOSE_REQUEST);
-        });
         findViewById(R.id.tv_commit_refund).setOnClickListener(v -> commit());
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == Activity.RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
-            for (LocalMedia media : PictureSelector.obtainMultipleResult(data)) {
-                imagePaths.add(media.isCompressed() ? media.getCompressPath() : media.getPath());
-            }
-            imageAdapter.notifyDataSetChanged();
-        }
+        images.onActivityResult(requestCode, resultCode, data);
     }
 
     /**
@@ -200,17 +153,11 @@ public class ApplyRefundActivity extends BaseActivity<Object> {
             return;
         }
         ApiService api = RetrofitClient.getService(ApiService.class);
-        Observable<List<String>> images;
-        if (imagePaths.isEmpty()) {
-            images = Observable.just(new ArrayList<>());
+        Observable<List<String>> uploaded;
+        if (images.paths.isEmpty()) {
+            uploaded = Observable.just(new ArrayList<>());
         } else {
-            List<MultipartBody.Part> parts = new ArrayList<>();
-            for (String path : imagePaths) {
-                File file = new File(path);
-                parts.add(MultipartBody.Part.createFormData("uploadFile", file.getName(),
-                        RequestBody.create(MediaType.parse("image/*"), file)));
-            }
-            images = api.pushEstimateInage(parts).map(back -> {
+            uploaded = api.pushEstimateInage(images.parts()).map(back -> {
                 if (!"K-000000".equals(back.getCode()) || back.getContext() == null) {
                     throw new IllegalStateException(back.getMessage());
                 }
@@ -219,7 +166,7 @@ public class ApplyRefundActivity extends BaseActivity<Object> {
         }
         String description = ((EditText) findViewById(R.id.et_refund_desc)).getText().toString().trim();
         showLoading(true);
-        images.flatMap(urls -> {
+        uploaded.flatMap(urls -> {
             Map<String, Object> body = new HashMap<>();
             body.put("tid", tid);
             body.put("tids", tids == null ? Arrays.asList(tid) : Arrays.asList(tids));

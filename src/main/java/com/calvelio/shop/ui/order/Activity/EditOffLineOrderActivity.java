@@ -1,9 +1,7 @@
 package com.calvelio.shop.ui.order.Activity;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -14,30 +12,18 @@ import com.calvelio.shop.base.activity.BaseActivity;
 import com.calvelio.shop.net.api.ApiService;
 import com.calvelio.shop.net.retrofit.RetrofitClient;
 import com.calvelio.shop.net.retrofit.SubscriberWrap;
-import com.calvelio.shop.ui.common.RecycleViewItemChlidClickListener;
 import com.calvelio.shop.ui.home.event.RefreshOrderEvent;
 import com.calvelio.shop.ui.order.Bean.CompanyBankBean;
-import com.calvelio.shop.ui.order.adapter.CanDelectedImageForMoreStoreAdapter;
 import com.calvelio.shop.ui.order.adapter.CompanyBankAdapter;
 import com.calvelio.shop.ui.shopcar.bean.RequestSaveCcbImageBean;
-import com.calvelio.shop.util.GlideEngine;
 import com.calvelio.shop.view.titlebar.CommonTitleBar;
 import com.calvelio.shop.view.titlebar.DefaultTitleBarListener;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.config.PictureConfig;
-import com.luck.picture.lib.config.PictureMimeType;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.tomtaw.common_ui.model.response.base.BaseResCallBack;
 
-import java.io.File;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import io.reactivex.Observable;
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.RequestBody;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -51,8 +37,7 @@ public class EditOffLineOrderActivity extends BaseActivity<Object> {
 
     private String tid;
     private String[] tids;
-    private final List<String> imagePaths = new ArrayList<>();
-    private CanDelectedImageForMoreStoreAdapter imageAdapter;
+    private PickedImages images;
     private CompanyBankAdapter bankAdapter;
 
     @Override
@@ -76,11 +61,7 @@ public class EditOffLineOrderActivity extends BaseActivity<Object> {
         banks.setLayoutManager(new LinearLayoutManager(this));
         bankAdapter = new CompanyBankAdapter(this);
         banks.setAdapter(bankAdapter);
-        RecyclerView images = findViewById(R.id.rv_voucher_images);
-        images.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        imageAdapter = new CanDelectedImageForMoreStoreAdapter(this);
-        images.setAdapter(imageAdapter);
-        imageAdapter.setDataList(imagePaths);
+        images = new PickedImages(this, R.id.rv_voucher_images, R.id.tv_add_voucher, MAX_IMAGES);
     }
 
     @Override
@@ -105,64 +86,27 @@ public class EditOffLineOrderActivity extends BaseActivity<Object> {
 
     @Override
     protected void initAction() {
-        imageAdapter.setRecycleViewItemChlidClickListener(new RecycleViewItemChlidClickListener<String>() {
-            @Override
-            public void setChlidClickListener_1(View view, String bean, int position) {
-                imagePaths.remove(position);
-                imageAdapter.notifyDataSetChanged();
-            }
-
-            @Override
-            public void setChlidClickListener_2(View view, String bean, int position) {
-            }
-
-            @Override
-            public void setChlidClickListener_3(View view, String bean, int position) {
-            }
-        });
-        findViewById(R.id.tv_add_voucher).setOnClickListener(v -> {
-            if (imagePaths.size() >= MAX_IMAGES) {
-                showToast("最多上传" + MAX_IMAGES + "张");
-                return;
-            }
-            PictureSelector.create(this).openGallery(PictureMimeType.ofImage())
-                    .loadImageEngine(GlideEngine.createGlideEngine())
-                    .compress(true)
-                    .maxSelectNum(MAX_IMAGES - imagePaths.size())
-                    .forResult(PictureConfig.CHOOSE_REQUEST);
-        });
         findViewById(R.id.tv_commit_voucher).setOnClickListener(v -> upload());
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == Activity.RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
-            for (LocalMedia media : PictureSelector.obtainMultipleResult(data)) {
-                imagePaths.add(media.isCompressed() ? media.getCompressPath() : media.getPath());
-            }
-            imageAdapter.notifyDataSetChanged();
-        }
+        images.onActivityResult(requestCode, resultCode, data);
     }
 
     /**
      * Uploads the pictures ("uploadFile" parts), then saves their URLs on every order.
      */
     private void upload() {
-        if (imagePaths.isEmpty()) {
+        if (images.paths.isEmpty()) {
             showToast("请先添加转账凭证");
             return;
-        }
-        List<MultipartBody.Part> parts = new ArrayList<>();
-        for (String path : imagePaths) {
-            File file = new File(path);
-            parts.add(MultipartBody.Part.createFormData("uploadFile", file.getName(),
-                    RequestBody.create(MediaType.parse("image/*"), file)));
         }
         List<String> orders = tids != null && tids.length > 0 ? Arrays.asList(tids) : Arrays.asList(tid);
         ApiService api = RetrofitClient.getService(ApiService.class);
         showLoading(true);
-        api.pushEstimateInage(parts)
+        api.pushEstimateInage(images.parts())
                 .flatMap(back -> {
                     if (!"K-000000".equals(back.getCode()) || back.getContext() == null) {
                         return Observable.just((BaseResCallBack) back);
