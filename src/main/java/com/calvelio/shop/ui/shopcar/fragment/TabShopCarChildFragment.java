@@ -238,7 +238,7 @@ public class TabShopCarChildFragment extends BaseFragment<Object> implements Tab
     /**
      * Sends a change to the server, then loads the rows again.
      */
-    private void update(Observable<BaseResCallBack> request, String successHint) {
+    protected void update(Observable<BaseResCallBack> request, String successHint) {
         request.compose(RetrofitClient.<BaseResCallBack>applySchedulers())
                 .compose(this.<BaseResCallBack>bindToLifecycleR())
                 .subscribe(new SubscriberWrap<BaseResCallBack>() {

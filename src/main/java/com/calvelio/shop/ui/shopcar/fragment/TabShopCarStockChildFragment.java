@@ -1,7 +1,5 @@
 package com.calvelio.shop.ui.shopcar.fragment;
 
-import com.calvelio.shop.net.retrofit.RetrofitClient;
-import com.calvelio.shop.net.retrofit.SubscriberWrap;
 import com.calvelio.shop.ui.mine.Bean.FollowGoods2ShopCarBean;
 import com.calvelio.shop.ui.shopcar.bean.RequestShopcarDataBean;
 import com.calvelio.shop.ui.shopcar.bean.ShopCarRecyclerBean;
@@ -23,23 +21,6 @@ public class TabShopCarStockChildFragment extends TabShopCarChildFragment {
 
     @Override
     protected void changeCount(FollowGoods2ShopCarBean bean) {
-        api().singleEnjoyStockForPUT(bean)
-                .compose(RetrofitClient.<BaseResCallBack>applySchedulers())
-                .compose(this.<BaseResCallBack>bindToLifecycleR())
-                .subscribe(new SubscriberWrap<BaseResCallBack>() {
-                    @Override
-                    public void onNext(BaseResCallBack back) {
-                        if (!"K-000000".equals(back.getCode())) {
-                            showToast(back.getMessage());
-                        }
-                        requestData(false);
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        onAllError(e);
-                        requestData(false);
-                    }
-                });
+        update(api().singleEnjoyStockForPUT(bean), null);
     }
 }
