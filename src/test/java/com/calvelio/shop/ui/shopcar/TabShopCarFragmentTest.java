@@ -1,5 +1,6 @@
 package com.calvelio.shop.ui.shopcar;
 
+import static com.calvelio.shop.ui.home.GoodsDetailActivityTest.inCart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -13,7 +14,6 @@ import com.calvelio.shop.net.api.ApiService;
 import com.calvelio.shop.net.retrofit.RetrofitClient;
 import com.calvelio.shop.ui.mine.Bean.FollowGoods2ShopCarBean;
 import com.calvelio.shop.ui.order.Activity.CommitOrder1AllActivity;
-import com.google.gson.JsonObject;
 
 
 import org.junit.Test;
@@ -46,13 +46,6 @@ public class TabShopCarFragmentTest {
         assertEquals(expected, d.<TextView>view("tv_shopcar_total").getText().toString());
     }
 
-    private int serverCount(String goodsInfoId) {
-        for (JsonObject l : d.server.db.where("cart", "customerId", "u1")) {
-            if (l.get("goodsInfoId").getAsString().equals(goodsInfoId)) return l.get("num").getAsInt();
-        }
-        return 0;
-    }
-
     @Test
     public void goodsShowWithTotalsChangeCountSelectDeleteAndCheckOut() {
         cartWith("s11", "2", "s41", "1");
@@ -61,7 +54,7 @@ public class TabShopCarFragmentTest {
 
         d.tapText("+");
         total("合计：¥55.20");
-        assertEquals(3, serverCount("s11"));
+        assertEquals(3, inCart(d, "s11"));
         d.tapText("−");
         total("合计：¥42.40");
 
@@ -72,7 +65,7 @@ public class TabShopCarFragmentTest {
 
         d.tapText("删除");
         total("合计：¥16.80");
-        assertEquals(0, serverCount("s11"));
+        assertEquals(0, inCart(d, "s11"));
 
         d.tap("tv_shopcar_commit");
         d.until(() -> d.front() instanceof CommitOrder1AllActivity);
@@ -97,7 +90,7 @@ public class TabShopCarFragmentTest {
         d.until(() -> d.shows("库存2件"));
         d.tapText("+");
         assertEquals("该商品库存剩余2件", d.toast());
-        assertEquals(2, serverCount("s12"));
+        assertEquals(2, inCart(d, "s12"));
 
         d.tap("ll_select_all");
         total("合计：¥106.00 已减¥10.00");
