@@ -47,7 +47,8 @@ class GoodsRoutes {
                 i.addProperty("goodsId", g.get("goodsId").getAsString());
                 i.addProperty("goodsInfoName", skuName(g, sku));
                 i.addProperty("goodsInfoSubtitle", sku.get("specText").getAsString());
-                i.addProperty("goodsSubtitleNew", sku.get("specText").getAsString());
+                i.addProperty("goodsSubtitleNew", String.format(java.util.Locale.ROOT, "%.2f/%s", sku.get("price").getAsDouble(), g.get("unit").getAsString()));
+                i.addProperty("goodsInfoWeightDesc", sku.get("weight").getAsString());
                 i.addProperty("goodsInfoImg", g.get("image").getAsString());
                 i.addProperty("specTitle", sku.get("specText").getAsString());
                 i.addProperty("stock", sku.get("stock").getAsString());

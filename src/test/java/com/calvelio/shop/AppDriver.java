@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,7 +30,8 @@ import shopserver.ShopServer;
 /**
  * Drives the app as a user would, under Robolectric: starts the stand-in shop server, launches the
  * manifest's launcher activity, and keeps an activity stack the way Android would (an activity that
- * another starts is created and shown; one that finishes goes away and hands back its result).
+ * another starts is created and shown; one that finishes goes away and hands back its result; a
+ * singleTask one already there comes to the front).
  * Steps wait until the main looper, the app's io calls and the server have nothing left to do.
  */
 public class AppDriver {
@@ -118,6 +121,14 @@ public class AppDriver {
     private void push(Intent intent, int requestCode) {
         try {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            if (app.getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TASK) {
+                for (int i = stack.size() - 1; i >= 0; i--) {
+                    if (stack.get(i).get().getClass() == cls) {
+                        bringForward(i, intent);
+                        return;
+                    }
+                }
+            }
             // as on a device, the screen it covers is paused and stopped (resumed when it is on top again)
             if (!stack.isEmpty() && !covered.contains(stack.get(stack.size() - 1))) {
                 ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
@@ -126,9 +137,29 @@ public class AppDriver {
             }
             stack.add(Robolectric.buildActivity(cls, intent).setup());
             requestCodes.add(requestCode);
-        } catch (ClassNotFoundException e) {
+        } catch (ClassNotFoundException | PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * A singleTask activity that is already in the stack comes to the front, as on Android: those
+     * above it finish, and it gets the intent through onNewIntent, then is resumed.
+     */
+    private void bringForward(int index, Intent intent) {
+        while (stack.size() > index + 1) {
+            ActivityController<? extends Activity> above = stack.remove(stack.size() - 1);
+            requestCodes.remove(requestCodes.size() - 1);
+            if (covered.remove(above)) {
+                above.destroy();
+            } else {
+                above.pause().stop().destroy();
+            }
+        }
+        ActivityController<? extends Activity> target = stack.get(index);
+        if (!covered.remove(target)) target.pause();
+        target.newIntent(intent);
+        target.resume();
     }
 
     public Activity front() {
@@ -308,14 +339,18 @@ public class AppDriver {
         return click(text(text));
     }
 
-    /** Clicks the view, or the nearest ancestor that takes clicks (a list row). */
+    /** Clicks the view, or the nearest ancestor that takes clicks (a list row, a tab), as a touch would. */
     public AppDriver click(View v) {
         View target = v;
-        while (target != null && !target.hasOnClickListeners() && target.getParent() instanceof View) {
+        while (target != null && !takesClicks(target) && target.getParent() instanceof View) {
             target = (View) target.getParent();
         }
-        (target != null && target.hasOnClickListeners() ? target : v).performClick();
+        (target != null && takesClicks(target) ? target : v).performClick();
         return settle();
+    }
+
+    private static boolean takesClicks(View v) {
+        return v.hasOnClickListeners() || v.isClickable();
     }
 
     /**

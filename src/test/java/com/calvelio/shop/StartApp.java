@@ -11,7 +11,8 @@ import org.robolectric.RobolectricTestRunner;
  * wait:&lt;milliseconds&gt;, js:&lt;bridge name&gt;.&lt;method&gt;=&lt;argument&gt; (calls the shown web
  * view's JavaScript bridge as its page would). After the start and after each step it prints the
  * activity in front and the texts on its screen. Left out of the default test run. A step
- * grant:&lt;permission,…&gt; stands for the user allowing Android's permission request.
+ * grant:&lt;permission,…&gt; stands for the user allowing Android's permission request. When a step
+ * leaves no screen, it says that the app closed and the run ends.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -46,6 +47,10 @@ public class StartApp {
                 d.wait(Integer.parseInt(arg));
             } else {
                 throw new IllegalArgumentException("unknown step " + step);
+            }
+            if (d.front() == null) {
+                System.out.println("== after " + step + ": the app closed (no screen left)");
+                return;
             }
             show(d, step, n);
         }

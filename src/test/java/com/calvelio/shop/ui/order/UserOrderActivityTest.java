@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.calvelio.shop.AppDriver;
+import com.calvelio.shop.MainActivity2;
 import com.calvelio.shop.R;
+import com.calvelio.shop.ui.home.GoodsDetailActivityTest;
 import com.calvelio.shop.ui.order.Activity.PayOrderActivity;
 import com.calvelio.shop.ui.order.Activity.UserOrderActivity;
 
@@ -71,5 +73,21 @@ public class UserOrderActivityTest {
         d.until(() -> d.front() instanceof PayOrderActivity);
         assertEquals(PayOrderActivity.class, d.front().getClass());
         assertEquals("NOT_PAID", Orders.order(d, tid).get("payState").getAsString());
+    }
+
+    @Test
+    public void buyAgainShowsTheOrdersGoodsOnTheCartTabOfTheOneMainScreen() {
+        AppDriver d = Orders.loggedIn();
+        Orders.order(d, "O202612010001").addProperty("flowState", "COMPLETED");
+        d.tap("all_order_tv").tapText("已收货");
+        d.until(() -> Orders.tab(d, "已收货").contains("合计：¥148.80"));
+
+        Orders.tapInRow(d, "合计：¥148.80", R.id.agin_pay_order);
+        d.until(() -> d.front() instanceof MainActivity2 && d.shows("每日坚果"));
+
+        assertEquals(MainActivity2.class.getName(), d.screen().split("\n")[0]);
+        assertTrue(((android.widget.RadioButton) d.view("rd_shop_car")).isChecked());
+        assertEquals(1, GoodsDetailActivityTest.inCart(d, "s21"));
+        assertEquals(2, GoodsDetailActivityTest.inCart(d, "s31"));
     }
 }
