@@ -384,10 +384,10 @@ class BuyRoutes {
         return t;
     }
 
-    /** A coupon code of the user that the order may use (unused, its store in the order, its threshold met), as coupon info; else null. */
+    /** A coupon code of the user that the order may use (neither used nor expired, its store in the order, its threshold met), as coupon info; else null. */
     static JsonObject usableCoupon(Db db, JsonObject user, String couponCodeId, JsonObject confirm) {
         JsonObject code = db.find("couponCodes", "couponCodeId", couponCodeId);
-        if (code == null || code.get("used").getAsBoolean() || !str(code, "customerId").equals(str(user, "customerId"))) return null;
+        if (code == null || CouponRoutes.status(db, code) != 0 || !str(code, "customerId").equals(str(user, "customerId"))) return null;
         JsonObject coupon = db.find("coupons", "couponId", str(code, "couponId"));
         for (JsonElement e : confirm.getAsJsonArray("tradeConfirmItems")) {
             JsonObject part = e.getAsJsonObject();

@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in shop server: the cart. Cart lines are "cart" records
  * {customerId, goodsInfoId, num, checked, marketingId}; gifts picked per promotion are "cartGifts"
- * {customerId, marketingId, goodsInfoIds}, claimed coupons "userCoupons" {customerId, couponId}.
+ * {customerId, marketingId, goodsInfoIds}; claimed coupons are the user's "couponCodes" (CouponRoutes).
  */
 package shopserver;
 
@@ -108,22 +108,15 @@ class CartRoutes {
         // claims a coupon; answers the cart's coupons again
         s.route("cart/coupons/receive", r -> {
             String id = customerId(r);
-            JsonObject c = r.db.get("coupons", "couponId", r.str("couponInfoId"), "优惠券不存在");
-            if (now().compareTo(c.get("startTime").getAsString()) < 0) throw ApiError.fail("活动未开始");
-            if (now().compareTo(c.get("endTime").getAsString()) > 0) throw ApiError.fail("优惠券已过期");
-            if (claimed(r.db, id, c.get("couponId").getAsString())) throw ApiError.fail("您已领取过该优惠券");
-            JsonObject uc = new JsonObject();
-            uc.addProperty("customerId", id);
-            uc.addProperty("couponId", c.get("couponId").getAsString());
-            r.db.all("userCoupons").add(uc);
+            CouponRoutes.claim(r, id);
             return coupons(r.db, id);
         });
-        // the coupons the user holds (SendCouponsBean)
+        // the coupons the user holds and may use (SendCouponsBean)
         s.route("cart/coupons/sent", r -> {
             JsonArray list = new JsonArray();
-            for (JsonObject uc : r.db.where("userCoupons", "customerId", customerId(r))) {
-                JsonObject c = r.db.find("coupons", "couponId", uc.get("couponId").getAsString());
-                if (c == null) continue;
+            for (JsonObject code : r.db.where("couponCodes", "customerId", customerId(r))) {
+                JsonObject c = r.db.find("coupons", "couponId", code.get("couponId").getAsString());
+                if (c == null || CouponRoutes.status(r.db, code) != 0) continue;
                 JsonObject b = couponBase(c);
                 b.addProperty("startTime", c.get("startTime").getAsString());
                 b.addProperty("endTime", c.get("endTime").getAsString());
@@ -396,10 +389,7 @@ class CartRoutes {
     }
 
     static boolean claimed(Db db, String customerId, String couponId) {
-        for (JsonObject uc : db.where("userCoupons", "customerId", customerId)) {
-            if (uc.get("couponId").getAsString().equals(couponId)) return true;
-        }
-        return false;
+        return CouponRoutes.code(db, customerId, couponId) != null;
     }
 
     /** The fields a coupon shows in both coupon beans: a store coupon from fullBuyPrice on. */

@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in shop server: goods detail, follow and promotion calls. Follows of goods are
  * "follows" {customerId, goodsInfoId}, of stores "storeFollows" {customerId, storeId}; restock
- * notices "stockouts", claimed coupons "userCoupons" {customerId, couponId}, detail visits "visits".
+ * notices "stockouts", detail visits "visits"; claimed coupons are the user's "couponCodes" (CouponRoutes).
  */
 package shopserver;
 
@@ -378,15 +378,7 @@ class GoodsRoutes {
         // claims a coupon; answers CouponsCenterBean with the claimed coupon
         s.route("coupon/receive", r -> {
             JsonObject u = r.user();
-            JsonObject c = r.db.get("coupons", "couponId", r.str("couponInfoId"), "优惠券不存在");
-            String now = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
-            if (now.compareTo(c.get("startTime").getAsString()) < 0) throw ApiError.fail("活动未开始");
-            if (now.compareTo(c.get("endTime").getAsString()) > 0) throw ApiError.fail("优惠券已过期");
-            if (claimed(r.db, u, c.get("couponId").getAsString())) throw ApiError.fail("您已领取过该优惠券");
-            JsonObject uc = new JsonObject();
-            uc.addProperty("customerId", u.get("customerId").getAsString());
-            uc.addProperty("couponId", c.get("couponId").getAsString());
-            r.db.all("userCoupons").add(uc);
+            JsonObject c = CouponRoutes.claim(r, u.get("customerId").getAsString());
             JsonArray content = new JsonArray();
             content.add(couponBean(r.db, c, u));
             JsonObject views = new JsonObject();
@@ -700,10 +692,7 @@ class GoodsRoutes {
     }
 
     static boolean claimed(Db db, JsonObject user, String couponId) {
-        for (JsonObject uc : db.where("userCoupons", "customerId", user.get("customerId").getAsString())) {
-            if (uc.get("couponId").getAsString().equals(couponId)) return true;
-        }
-        return false;
+        return CouponRoutes.code(db, user.get("customerId").getAsString(), couponId) != null;
     }
 
     static JsonObject follow(Db db, JsonObject user, String goodsInfoId) {
