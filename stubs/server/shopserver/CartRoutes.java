@@ -410,10 +410,15 @@ class CartRoutes {
             JsonObject sku = db.sku(line.get("goodsInfoId").getAsString());
             if (sku != null) stores.add(sku.getAsJsonObject("goods").get("storeId").getAsString());
         }
+        return coupons(db, customerId, c -> stores.contains(c.get("storeId").getAsString()));
+    }
+
+    /** CouponsCenterBean: the coupons, not yet ended, that pass the filter, each claimed or not by the user. */
+    static JsonObject coupons(Db db, String customerId, java.util.function.Predicate<JsonObject> shown) {
         JsonArray content = new JsonArray();
         for (JsonElement e : db.all("coupons")) {
             JsonObject c = e.getAsJsonObject();
-            if (!stores.contains(c.get("storeId").getAsString()) || now().compareTo(c.get("endTime").getAsString()) > 0) continue;
+            if (!shown.test(c) || now().compareTo(c.get("endTime").getAsString()) > 0) continue;
             JsonObject b = couponBase(c);
             b.addProperty("activityId", c.get("couponId").getAsString());
             b.addProperty("couponId", c.get("couponId").getAsString());

@@ -640,6 +640,7 @@ class GoodsRoutes {
             coupons.add(cl);
         }
         i.add("couponLabels", coupons);
+        labels.addAll(CouponRoutes.labels(db, id));
         return i;
     }
 
