@@ -229,10 +229,14 @@ public class AppDriver {
         return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
     }
 
-    /** The dialog in front, if one is showing. */
+    /** The dialog in front, if one of the front activity is showing (a covered activity's stays under the front one). */
     public Dialog dialog() {
         Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() ? d : null;
+        android.content.Context owner = d == null ? null : d.getContext();
+        while (owner instanceof android.content.ContextWrapper && !(owner instanceof Activity)) {
+            owner = ((android.content.ContextWrapper) owner).getBaseContext();
+        }
+        return d != null && d.isShowing() && owner == front() ? d : null;
     }
 
     /** The view tree in front: the showing dialog's, else the front activity's. */
