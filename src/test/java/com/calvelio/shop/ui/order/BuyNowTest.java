@@ -33,6 +33,11 @@ public class BuyNowTest {
     static AppDriver buyNow(String skuId, int count) {
         AppDriver d = new AppDriver().start();
         d.tap("rd_mine").tap("user_login_tv").login().until(() -> XiYaYaApplicationLike.userBean != null);
+        return buyNow(d, skuId, count);
+    }
+
+    /** Opens the order screen with the extras goods detail's "buy now" puts. */
+    public static AppDriver buyNow(AppDriver d, String skuId, int count) {
         return d.open(new Intent(d.app, CommitOrderActivityForGoodsDetail.class)
                 .putExtra("address", d.address("a1")).putExtra("skuId", skuId).putExtra("isPresell", false)
                 .putExtra("companyInfoId", 101).putExtra("buyGoodsCount", count));
