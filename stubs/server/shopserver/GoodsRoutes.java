@@ -634,6 +634,7 @@ class GoodsRoutes {
             JsonObject cl = new JsonObject();
             cl.addProperty("couponActivityId", c.get("couponId").getAsString());
             cl.addProperty("couponInfoId", c.get("couponId").getAsString());
+            cl.addProperty("couponType", 1);
             cl.addProperty("couponDesc", c.get("name").getAsString());
             cl.addProperty("denomination", c.get("denomination").getAsBigDecimal());
             cl.addProperty("hasLeft", 1);
