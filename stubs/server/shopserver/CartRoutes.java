@@ -2,6 +2,8 @@
  * Part of the stand-in shop server: the cart. Cart lines are "cart" records
  * {customerId, goodsInfoId, num, checked, marketingId}; gifts picked per promotion are "cartGifts"
  * {customerId, marketingId, goodsInfoIds}, claimed coupons "userCoupons" {customerId, couponId}.
+ * Supermarket and split-case (拆箱) goods (their goods' saleType 1 and 2) are cart lines like any
+ * other; their rows are of type 2 and 6.
  */
 package shopserver;
 
@@ -161,6 +163,28 @@ class CartRoutes {
             u.addProperty("chosenAddressId", a.get("addressId").getAsString());
             return null;
         });
+
+        // supermarket and split-case goods: adds several SKUs of that kind ({goodsInfos: [{goodsInfoId,
+        // buyCount}]}) to their lines, each within its stock
+        s.route("cart/supermarket/goods/batch", r -> addOfKind(r, 1));
+        s.route("cart/devanning/goods/batch", r -> addOfKind(r, 2));
+    }
+
+    /** Adds the body's goodsInfos to the cart; each must be a goods of this sale type. */
+    static Object addOfKind(Req r, int saleType) {
+        for (JsonElement e : r.json().getAsJsonArray("goodsInfos")) {
+            JsonObject item = e.getAsJsonObject();
+            JsonObject sku = r.db.sku(item.get("goodsInfoId").getAsString());
+            if (sku == null || saleType(sku) != saleType) throw ApiError.fail("商品不存在");
+            setCount(r, item.get("goodsInfoId").getAsString(), item.get("buyCount").getAsInt(), true);
+        }
+        return null;
+    }
+
+    /** The sale type of a SKU's goods: 0 regular, 1 supermarket, 2 split-case (拆箱). */
+    static int saleType(JsonObject sku) {
+        JsonObject goods = sku.getAsJsonObject("goods");
+        return goods.has("saleType") ? goods.get("saleType").getAsInt() : 0;
     }
 
     static String customerId(Req r) {
@@ -271,7 +295,8 @@ class CartRoutes {
      * The user's cart as ShopCarRecyclerBean rows: for each store with goods in stock, a head row
      * (type 10: the store, whether all its lines are selected, the total of its selected lines,
      * what its promotions take off and how far each is from its threshold), then its goods (type
-     * 0); last the goods that can't be bought (type 3, out of stock or gone).
+     * 0, after the groups of its supermarket and split-case goods); last the goods that can't be
+     * bought (type 3, out of stock or gone).
      */
     static JsonArray rows(Db db, String customerId) {
         List<JsonObject> lines = db.where("cart", "customerId", customerId);
@@ -289,6 +314,8 @@ class CartRoutes {
                 }
             }
             if (valid.isEmpty()) continue;
+            // the supermarket goods, then the split-case goods, then the others
+            valid.sort(java.util.Comparator.comparingInt(l -> (saleType(db.sku(l.get("goodsInfoId").getAsString())) + 2) % 3));
             out.add(storeRow(db, store, valid, customerId));
             for (JsonObject line : valid) {
                 JsonObject row = goodsRow(db, line, store, customerId);
@@ -308,6 +335,14 @@ class CartRoutes {
             row.addProperty("lastItem", i == invalid.size() - 1);
             row.addProperty("invalidGoodsNum", invalid.size());
             out.add(row);
+        }
+        // the supermarket (2) and split-case (6) rows of a store stand in a (folded) group of their type
+        for (int i = 0; i < out.size(); i++) {
+            JsonObject row = out.get(i).getAsJsonObject();
+            int type = row.get("type").getAsInt();
+            if (type != 2 && type != 6) continue;
+            row.addProperty("firstItem", out.get(i - 1).getAsJsonObject().get("type").getAsInt() != type);
+            row.addProperty("lastItem", i == out.size() - 1 || out.get(i + 1).getAsJsonObject().get("type").getAsInt() != type);
         }
         return out;
     }
@@ -358,7 +393,7 @@ class CartRoutes {
         return sku.get("price").getAsBigDecimal().multiply(BigDecimal.valueOf(line.get("num").getAsInt()));
     }
 
-    /** A goods row (type 0) with its DevanningGoodsInfoBean. */
+    /** A goods row (type 0; 2 supermarket, 6 split-case goods) with its DevanningGoodsInfoBean. */
     static JsonObject goodsRow(Db db, JsonObject line, JsonObject store, String customerId) {
         String goodsInfoId = line.get("goodsInfoId").getAsString();
         JsonObject sku = db.sku(goodsInfoId);
@@ -386,7 +421,7 @@ class CartRoutes {
             if (m != null) b.addProperty("marketingId", marketingNo(m));
         }
         JsonObject row = new JsonObject();
-        row.addProperty("type", 0);
+        row.addProperty("type", sku == null ? 0 : new int[]{0, 2, 6}[saleType(sku)]);
         if (store != null) {
             row.addProperty("storeId", store.get("storeId").getAsString());
             row.addProperty("storeName", store.get("storeName").getAsString());

@@ -546,6 +546,18 @@ class GoodsRoutes {
         };
         s.route("cart/marketing/select", select);
         s.route("cart/marketing/select-count", select);
+
+        // the detail of a supermarket (saleType 1) or split-case (2) SKU, as goods/detail answers it;
+        // a SKU of another kind is not found
+        ShopServer.Route detail = s.routeOf("goods/detail");
+        s.route("goods/detail/supermarket", r -> detailOfKind(r, detail, 1));
+        s.route("goods/detail/devanning", r -> detailOfKind(r, detail, 2));
+    }
+
+    static Object detailOfKind(Req r, ShopServer.Route detail, int saleType) throws Exception {
+        JsonObject sku = r.db.sku(r.str("goodsInfoId", ""));
+        if (sku != null && CartRoutes.saleType(sku) != saleType) throw ApiError.fail("商品不存在");
+        return detail.handle(r);
     }
 
     /** The SKU's name: its goods' name and, for goods of several SKUs, the spec. */
