@@ -75,10 +75,10 @@ public class ShopCarDevanningViewHolder extends ShopCarBaseHolder {
         shopcarItemOpenOrClosedLl.setOnClickListener(v -> {
             if (listener != null) {
                 if (item.isOpenItem()) {
-                    shopcarItemName.setText("展开aa");
+                    shopcarItemName.setText("展开");
                     Glide.with(context).load(R.drawable.icon_shopcar_open_item).into(shopcarItemImage);
                 } else {
-                    shopcarItemName.setText("收起aa");
+                    shopcarItemName.setText("收起");
                     Glide.with(context).load(R.drawable.icon_shopcar_closed).into(shopcarItemImage);
                 }
                 listener.itemOpenOrClick(item, item.isOpenItem());
@@ -87,10 +87,10 @@ public class ShopCarDevanningViewHolder extends ShopCarBaseHolder {
         // At bind time the label shows the current state, so it agrees with the click text once
         // the listener has toggled and rebound.
         if (!item.isOpenItem()) {
-            shopcarItemName.setText("展开aa");
+            shopcarItemName.setText("展开");
             Glide.with(context).load(R.drawable.icon_shopcar_open_item).into(shopcarItemImage);
         } else {
-            shopcarItemName.setText("收起aa");
+            shopcarItemName.setText("收起");
             Glide.with(context).load(R.drawable.icon_shopcar_closed).into(shopcarItemImage);
         }
         if (item.isOpenItem()) {
