@@ -168,6 +168,16 @@ class CartRoutes {
         // buyCount}]}) to their lines, each within its stock
         s.route("cart/supermarket/goods/batch", r -> addOfKind(r, 1));
         s.route("cart/devanning/goods/batch", r -> addOfKind(r, 2));
+        // puts the goods of the user's orders (orderIds: a merged group) back into the cart
+        s.route("cart/rebuy/merged", r -> {
+            for (JsonElement tid : r.json().getAsJsonArray("orderIds")) {
+                for (JsonElement e : OrderRoutes.order(r, tid.getAsString()).getAsJsonArray("items")) {
+                    JsonObject item = e.getAsJsonObject();
+                    setCount(r, item.get("goodsInfoId").getAsString(), item.get("num").getAsInt(), true);
+                }
+            }
+            return null;
+        });
     }
 
     /** Adds the body's goodsInfos to the cart; each must be a goods of this sale type. */

@@ -403,10 +403,11 @@ class OrderRoutes {
         for (String t : merged ? group : List.of(tid)) tids.add(t);
         b.add("tids", tids);
         b.addProperty("parentId", parentId(o));
-        b.addProperty("saleType", 0);
+        int saleType = saleType(db, o);
+        b.addProperty("saleType", saleType);
         JsonObject store = store(db, o);
         JsonObject ware = db.find("wares", "cityCode", str(store, "cityId"));
-        b.addProperty("wareId", ware == null ? 1L : Long.parseLong(str(ware, "wareId")));
+        b.addProperty("wareId", ware == null ? 1L : Long.parseLong(str(ware, saleType == 2 ? "bulkWareId" : "wareId")));
         b.addProperty("deliverWay", o.has("deliverWay") ? o.get("deliverWay").getAsInt() : 2);
         b.addProperty("activityType", "0");
         if ("NOT_PAID".equals(str(o, "payState")) && !"VOID".equals(str(o, "flowState"))) {
@@ -445,6 +446,16 @@ class OrderRoutes {
         }
         b.add("tradeDelivers", delivers);
         return b;
+    }
+
+    /**
+     * The sale type of an order, that of its goods: 0 regular, 1 supermarket, 2 split-case (from the
+     * bulk warehouse, whose id the order then carries).
+     */
+    static int saleType(Db db, JsonObject o) {
+        JsonArray items = o.getAsJsonArray("items");
+        JsonObject sku = items.size() == 0 ? null : db.sku(str(items.get(0).getAsJsonObject(), "goodsInfoId"));
+        return sku == null ? 0 : CartRoutes.saleType(sku);
     }
 
     /** The goods of an order (OrderDetailBean.TradeItemsBean, also read by the list). */
