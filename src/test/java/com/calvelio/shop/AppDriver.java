@@ -77,7 +77,12 @@ public class AppDriver {
 
     /** On the login screen in front: logs in as the seed user by account and password. */
     public AppDriver login() {
-        type("et_phone", "13800000000");
+        return login("13800000000");
+    }
+
+    /** On the login screen in front: logs in as this seeded user (password 123456). */
+    public AppDriver login(String phone) {
+        type("et_phone", phone);
         type("et_password", "123456");
         android.widget.CheckBox protocol = view("cb_protocol");
         if (!protocol.isChecked()) click(protocol);

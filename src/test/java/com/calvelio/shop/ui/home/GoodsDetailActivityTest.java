@@ -114,7 +114,12 @@ public class GoodsDetailActivityTest {
 
     /** The count of a SKU in the seed user's cart on the server. */
     public static int inCart(AppDriver d, String goodsInfoId) {
-        for (JsonObject line : d.server.db.where("cart", "customerId", "u1")) {
+        return inCart(d, "u1", goodsInfoId);
+    }
+
+    /** The count of a SKU in a user's cart on the server. */
+    public static int inCart(AppDriver d, String customerId, String goodsInfoId) {
+        for (JsonObject line : d.server.db.where("cart", "customerId", customerId)) {
             if (line.get("goodsInfoId").getAsString().equals(goodsInfoId)) return line.get("num").getAsInt();
         }
         return 0;

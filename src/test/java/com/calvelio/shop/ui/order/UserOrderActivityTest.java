@@ -1,10 +1,12 @@
 package com.calvelio.shop.ui.order;
 
+import static com.calvelio.shop.ui.home.GoodsDetailActivityTest.inCart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.calvelio.shop.AppDriver;
+import com.calvelio.shop.MainActivity2;
 import com.calvelio.shop.R;
 import com.calvelio.shop.ui.order.Activity.PayOrderActivity;
 import com.calvelio.shop.ui.order.Activity.UserOrderActivity;
@@ -12,6 +14,7 @@ import com.calvelio.shop.ui.order.Activity.UserOrderActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** Job J12: my orders, by state, from the mine tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,5 +74,27 @@ public class UserOrderActivityTest {
         d.until(() -> d.front() instanceof PayOrderActivity);
         assertEquals(PayOrderActivity.class, d.front().getClass());
         assertEquals("NOT_PAID", Orders.order(d, tid).get("payState").getAsString());
+    }
+
+    /** Job J22: 再来一单 puts the goods of the completed supermarket order, and of each order of the merged pair, in the cart. */
+    @Test
+    @Config(qualifiers = "h1200dp") // a tall screen, so that the list shows the four completed orders
+    public void buyAgainOfASupermarketOrderAndOfAMergedPairPutsTheirGoodsInTheCart() {
+        AppDriver d = Orders.loggedIn();
+        buyAgain(d, "合计：¥65.60");
+        assertEquals(2, inCart(d, "s211"));
+        buyAgain(d, "合计：¥25.60");
+        buyAgain(d, "合计：¥27.00");
+        assertEquals(2, inCart(d, "s11"));
+        assertEquals(6, inCart(d, "s221"));
+    }
+
+    /** From the mine tab: 再来一单 on the completed order of this total, which lands on the main screen. */
+    private static void buyAgain(AppDriver d, String total) {
+        d.tap("all_order_tv").tapText("已收货");
+        d.until(() -> d.onScreen(total));
+        Orders.tapInRow(d, total, R.id.agin_pay_order);
+        d.until(() -> d.front() instanceof MainActivity2);
+        d.tap("rd_mine");
     }
 }

@@ -12,6 +12,7 @@ import com.calvelio.shop.MainActivity2;
 import com.calvelio.shop.application.XiYaYaApplicationLike;
 import com.calvelio.shop.net.api.ApiService;
 import com.calvelio.shop.net.retrofit.RetrofitClient;
+import com.calvelio.shop.ui.home.activity.GoodsDetailActivity;
 import com.calvelio.shop.ui.mine.Bean.FollowGoods2ShopCarBean;
 import com.calvelio.shop.ui.order.Activity.CommitOrder1AllActivity;
 
@@ -19,6 +20,7 @@ import com.calvelio.shop.ui.order.Activity.CommitOrder1AllActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** Job J9: the cart tab over the server's cart lines. */
 @RunWith(RobolectricTestRunner.class)
@@ -99,5 +101,31 @@ public class TabShopCarFragmentTest {
         d.tap("tv_shopcar_commit");
         assertEquals("请选择要结算的商品", d.toast());
         assertEquals(MainActivity2.class, d.front().getClass());
+    }
+
+    /** Job J22: the supermarket and the split-case row open the detail in their mode, whose add raises that line. */
+    @Test
+    @Config(qualifiers = "h1200dp") // a tall screen, so that the list shows both groups
+    public void supermarketAndSplitCaseRowsOpenTheirDetailModeWhereAddingRaisesTheirLine() {
+        d = new AppDriver().start();
+        d.tap("rd_mine").tap("user_login_tv").login("13700000000");
+        d.until(() -> XiYaYaApplicationLike.userBean != null && d.front() instanceof MainActivity2);
+        d.tap("rd_shop_car");
+        addInDetail("拆零商品", "菜籽油 1.8L", 1);
+        assertEquals(2, inCart(d, "u2", "s211"));
+        addInDetail("整箱商品", "金穗挂面 500g", 2);
+        assertEquals(6, inCart(d, "u2", "s221"));
+    }
+
+    /** Unfolds the group, opens the detail of its row (in this mode), adds one there and comes back. */
+    private void addInDetail(String group, String goods, int mode) {
+        d.until(() -> d.onScreen(group));
+        d.tapIn(group, "shopcar_item_open_or_closed_ll").tapText(goods);
+        assertEquals(GoodsDetailActivity.class, d.front().getClass());
+        assertEquals(mode, d.front().getIntent().getIntExtra("isSupermarket", 0));
+        d.until(() -> d.shows("加入购物车"));
+        d.tap("goods_enjoy_shopcar").tap("add_2_shopcar_tv");
+        d.until(() -> "已加入购物车".equals(d.toast()));
+        d.back();
     }
 }
