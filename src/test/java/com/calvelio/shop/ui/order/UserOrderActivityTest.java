@@ -1,5 +1,6 @@
 package com.calvelio.shop.ui.order;
 
+import static com.calvelio.shop.ui.home.GoodsDetailActivityTest.inCart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,13 +8,13 @@ import static org.junit.Assert.assertTrue;
 import com.calvelio.shop.AppDriver;
 import com.calvelio.shop.MainActivity2;
 import com.calvelio.shop.R;
-import com.calvelio.shop.ui.home.GoodsDetailActivityTest;
 import com.calvelio.shop.ui.order.Activity.PayOrderActivity;
 import com.calvelio.shop.ui.order.Activity.UserOrderActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** Job J12: my orders, by state, from the mine tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,19 +76,30 @@ public class UserOrderActivityTest {
         assertEquals("NOT_PAID", Orders.order(d, tid).get("payState").getAsString());
     }
 
+    /** Job J22: 再来一单 puts the goods of the completed supermarket order, and of each order of the merged pair, in the cart. */
     @Test
-    public void buyAgainShowsTheOrdersGoodsOnTheCartTabOfTheOneMainScreen() {
+    @Config(qualifiers = "h1200dp") // a tall screen, so that the list shows the four completed orders
+    public void buyAgainOfASupermarketOrderAndOfAMergedPairPutsTheirGoodsInTheCart() {
         AppDriver d = Orders.loggedIn();
-        Orders.order(d, "O202612010001").addProperty("flowState", "COMPLETED");
+        buyAgain(d, "合计：¥65.60");
+        assertEquals(2, inCart(d, "s211"));
+        buyAgain(d, "合计：¥25.60");
+        buyAgain(d, "合计：¥27.00");
+        assertEquals(2, inCart(d, "s11"));
+        assertEquals(6, inCart(d, "s221"));
+    }
+
+    /**
+     * From the mine tab: 再来一单 on the completed order of this total, which lands on the cart tab of
+     * the one main screen (singleTask: it comes to the front, with no second one on top).
+     */
+    private static void buyAgain(AppDriver d, String total) {
         d.tap("all_order_tv").tapText("已收货");
-        d.until(() -> Orders.tab(d, "已收货").contains("合计：¥148.80"));
-
-        Orders.tapInRow(d, "合计：¥148.80", R.id.agin_pay_order);
-        d.until(() -> d.front() instanceof MainActivity2 && d.shows("每日坚果"));
-
+        d.until(() -> d.onScreen(total));
+        Orders.tapInRow(d, total, R.id.agin_pay_order);
+        d.until(() -> d.front() instanceof MainActivity2);
         assertEquals(MainActivity2.class.getName(), d.screen().split("\n")[0]);
         assertTrue(((android.widget.RadioButton) d.view("rd_shop_car")).isChecked());
-        assertEquals(1, GoodsDetailActivityTest.inCart(d, "s21"));
-        assertEquals(2, GoodsDetailActivityTest.inCart(d, "s31"));
+        d.tap("rd_mine");
     }
 }
