@@ -414,10 +414,12 @@ class GoodsRoutes {
             }
             return out;
         });
-        // LookGoodsActiveBean: the goods of a promotion (make-up order list), with the user's
-        // cart counts, optionally of some brands only, sorted by price (sortFlag 2 down, 3 up)
+        // LookGoodsActiveBean: the goods of a promotion (make-up order list) or of a whale-coin
+        // activity (conActivityId), with the user's cart counts, optionally of some brands only,
+        // sorted by price (sortFlag 2 down, 3 up)
         s.route("cart/marketing/goods", r -> {
-            JsonObject m = marketing(r.db, r.num("marketingId", -1));
+            JsonObject m = r.str("conActivityId") != null ? FlashSaleRoutes.coinActivity(r.db, r.str("conActivityId"))
+                    : marketing(r.db, r.num("marketingId", -1));
             if (m == null) throw ApiError.fail("促销活动不存在");
             JsonObject u = r.userOrNull();
             List<String> brandIds = new ArrayList<>();
@@ -496,27 +498,9 @@ class GoodsRoutes {
             JsonObject u = r.user();
             JsonObject m = marketing(r.db, r.num("marketingId", -1));
             if (m == null) throw ApiError.fail("促销活动不存在");
-            int count = 0;
-            BigDecimal amount = BigDecimal.ZERO;
-            JsonArray list = new JsonArray();
-            for (JsonObject line : r.db.where("cart", "customerId", u.get("customerId").getAsString())) {
-                String id = line.get("goodsInfoId").getAsString();
-                JsonObject sku = r.db.sku(id);
-                if (sku == null || !m.getAsJsonArray("goodsInfoIds").contains(line.get("goodsInfoId"))) continue;
-                int num = line.get("num").getAsInt();
-                count += num;
-                amount = amount.add(sku.get("price").getAsBigDecimal().multiply(BigDecimal.valueOf(num)));
-                JsonObject i = new JsonObject();
-                i.addProperty("goodsInfoId", id);
-                i.addProperty("buyCount", num);
-                list.add(i);
-            }
+            JsonObject b = inCart(r.db, u, m.getAsJsonArray("goodsInfoIds"));
             BigDecimal threshold = m.get("threshold").getAsBigDecimal();
-            BigDecimal lack = threshold.subtract(amount).max(BigDecimal.ZERO).setScale(2, RoundingMode.HALF_UP);
-            JsonObject b = new JsonObject();
-            b.add("goodsInfoList", list);
-            b.addProperty("totalCount", count);
-            b.addProperty("totalAmount", amount.setScale(2, RoundingMode.HALF_UP));
+            BigDecimal lack = threshold.subtract(b.get("totalAmount").getAsBigDecimal()).max(BigDecimal.ZERO).setScale(2, RoundingMode.HALF_UP);
             b.addProperty("marketingType", marketingType(m));
             b.addProperty("subType", subType(m));
             b.addProperty("lack", lack);
@@ -532,11 +516,13 @@ class GoodsRoutes {
             }
             return b;
         });
-        // puts a cart line under a promotion its SKU takes part in
+        // puts a cart line under a promotion its SKU takes part in (marketingId 0, as the
+        // whale-coin screen sends, names none: the line stays as it is)
         ShopServer.Route select = r -> {
             JsonObject u = r.user();
             JsonObject line = CartRoutes.line(r.db, u.get("customerId").getAsString(), r.str("goodsInfoId"));
             if (line == null) throw ApiError.fail("购物车中没有该商品");
+            if (r.num("marketingId", -1) == 0) return null;
             JsonObject m = marketing(r.db, r.num("marketingId", -1));
             if (m == null || !m.getAsJsonArray("goodsInfoIds").contains(line.get("goodsInfoId"))) {
                 throw ApiError.fail("该商品不参与此促销");
@@ -546,6 +532,30 @@ class GoodsRoutes {
         };
         s.route("cart/marketing/select", select);
         s.route("cart/marketing/select-count", select);
+    }
+
+    /** What the user's cart holds of these SKUs: goodsInfoList {goodsInfoId, buyCount}, totalCount, totalAmount. */
+    static JsonObject inCart(Db db, JsonObject u, JsonArray goodsInfoIds) {
+        int count = 0;
+        BigDecimal amount = BigDecimal.ZERO;
+        JsonArray list = new JsonArray();
+        for (JsonObject line : db.where("cart", "customerId", u.get("customerId").getAsString())) {
+            String id = line.get("goodsInfoId").getAsString();
+            JsonObject sku = db.sku(id);
+            if (sku == null || !goodsInfoIds.contains(line.get("goodsInfoId"))) continue;
+            int num = line.get("num").getAsInt();
+            count += num;
+            amount = amount.add(sku.get("price").getAsBigDecimal().multiply(BigDecimal.valueOf(num)));
+            JsonObject i = new JsonObject();
+            i.addProperty("goodsInfoId", id);
+            i.addProperty("buyCount", num);
+            list.add(i);
+        }
+        JsonObject b = new JsonObject();
+        b.add("goodsInfoList", list);
+        b.addProperty("totalCount", count);
+        b.addProperty("totalAmount", amount.setScale(2, RoundingMode.HALF_UP));
+        return b;
     }
 
     /** The SKU's name: its goods' name and, for goods of several SKUs, the spec. */
@@ -635,6 +645,7 @@ class GoodsRoutes {
             label.add("levelLabelVOS", levels);
             labels.add(label);
         }
+        labels.addAll(FlashSaleRoutes.labels(db, id));
         i.add("marketingLabels", labels);
         JsonArray coupons = new JsonArray();
         for (JsonObject c : db.where("coupons", "storeId", g.get("storeId").getAsString())) {
