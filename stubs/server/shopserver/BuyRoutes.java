@@ -556,15 +556,8 @@ class BuyRoutes {
                 discount = discount.add(coupon.get("denomination").getAsBigDecimal());
                 used.add(r.db.find("couponCodes", "couponCodeId", codeId));
             }
-            JsonObject o = new JsonObject();
-            o.addProperty("tid", "O" + tidStem(r.db));
+            JsonObject o = newOrder(r.db, user, e.getKey(), address);
             if (parentTid != null) o.addProperty("parentTid", parentTid);
-            o.addProperty("customerId", str(user, "customerId"));
-            o.addProperty("storeId", e.getKey());
-            o.addProperty("payState", "NOT_PAID");
-            o.addProperty("flowState", "INIT");
-            o.addProperty("createTime", now());
-            o.addProperty("addressId", str(address, "addressId"));
             o.addProperty("freight", money(freight(store, total, way)));
             o.addProperty("couponPrice", money(discount));
             o.addProperty("deliverWay", Integer.parseInt(way));
@@ -574,13 +567,26 @@ class BuyRoutes {
             for (JsonElement t : part.getAsJsonArray("tradeItems")) items.add(orderItem(t.getAsJsonObject()));
             for (JsonElement t : part.getAsJsonArray("gifts")) items.add(orderItem(t.getAsJsonObject()));
             o.add("items", items);
-            o.add("deliveries", new JsonArray());
             orders.add(o);
             out.add(commitBean(o, store, part));
         }
         for (JsonObject o : orders) r.db.all("orders").add(o);
         for (JsonObject code : used) code.addProperty("used", true);
         return out;
+    }
+
+    /** A new order of the user at one store, unpaid and not yet shipped; its items and prices are the caller's. */
+    static JsonObject newOrder(Db db, JsonObject user, String storeId, JsonObject address) {
+        JsonObject o = new JsonObject();
+        o.addProperty("tid", "O" + tidStem(db));
+        o.addProperty("customerId", str(user, "customerId"));
+        o.addProperty("storeId", storeId);
+        o.addProperty("payState", "NOT_PAID");
+        o.addProperty("flowState", "INIT");
+        o.addProperty("createTime", now());
+        o.addProperty("addressId", str(address, "addressId"));
+        o.add("deliveries", new JsonArray());
+        return o;
     }
 
     static JsonObject orderItem(JsonObject tradeItem) {

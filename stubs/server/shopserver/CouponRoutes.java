@@ -76,15 +76,8 @@ class CouponRoutes {
         for (JsonElement e : db.all("couponActivities")) {
             JsonObject a = e.getAsJsonObject();
             if (!a.getAsJsonArray("goodsInfoIds").contains(new JsonPrimitive(goodsInfoId))) continue;
-            JsonObject label = new JsonObject();
-            label.addProperty("marketingType", 4);
-            label.addProperty("marketingDesc", a.get("name").getAsString());
+            JsonObject label = GoodsRoutes.label(4, a.get("name").getAsString());
             label.addProperty("activityId", a.get("activityId").getAsString());
-            JsonObject level = new JsonObject();
-            level.addProperty("marketingDesc", a.get("name").getAsString());
-            JsonArray levels = new JsonArray();
-            levels.add(level);
-            label.add("levelLabelVOS", levels);
             JsonArray coupons = new JsonArray();
             for (JsonElement id : a.getAsJsonArray("couponIds")) {
                 JsonObject c = db.find("coupons", "couponId", id.getAsString());

@@ -55,14 +55,7 @@ class FlashSaleRoutes {
             if (address == null) throw ApiError.fail("收货地址不存在");
             JsonObject sku = r.db.sku(f.get("goodsInfoId").getAsString());
             JsonObject goods = sku.getAsJsonObject("goods");
-            JsonObject o = new JsonObject();
-            o.addProperty("tid", "O" + BuyRoutes.tidStem(r.db));
-            o.addProperty("customerId", user.get("customerId").getAsString());
-            o.addProperty("storeId", goods.get("storeId").getAsString());
-            o.addProperty("payState", "NOT_PAID");
-            o.addProperty("flowState", "INIT");
-            o.addProperty("createTime", BuyRoutes.now());
-            o.addProperty("addressId", address.get("addressId").getAsString());
+            JsonObject o = BuyRoutes.newOrder(r.db, user, goods.get("storeId").getAsString(), address);
             o.addProperty("freight", BuyRoutes.money(f.get("postage").getAsBigDecimal()));
             o.addProperty("couponPrice", BuyRoutes.money(BigDecimal.ZERO));
             o.addProperty("deliverWay", Integer.parseInt(BuyRoutes.TO_DOOR));
@@ -76,7 +69,6 @@ class FlashSaleRoutes {
             JsonArray items = new JsonArray();
             items.add(item);
             o.add("items", items);
-            o.add("deliveries", new JsonArray());
             r.db.all("orders").add(o);
             f.addProperty("stock", f.get("stock").getAsInt() - num);
             JsonObject pic = new JsonObject();
@@ -163,7 +155,7 @@ class FlashSaleRoutes {
         JsonArray out = new JsonArray();
         for (JsonObject f : db.where("flashSales", "goodsInfoId", goodsInfoId)) {
             if (ended(f)) continue;
-            JsonObject l = label(5, "秒杀价¥" + BuyRoutes.money(f.get("price").getAsBigDecimal()));
+            JsonObject l = GoodsRoutes.label(5, "秒杀价¥" + BuyRoutes.money(f.get("price").getAsBigDecimal()));
             l.addProperty("marketingId", f.get("id").getAsLong());
             out.add(l);
         }
@@ -174,23 +166,10 @@ class FlashSaleRoutes {
                     || now.isBefore(time(a, "startTime", "startMinutes")) || !now.isBefore(time(a, "endTime", "endMinutes"))) {
                 continue;
             }
-            JsonObject l = label(7, a.get("name").getAsString());
+            JsonObject l = GoodsRoutes.label(7, a.get("name").getAsString());
             l.addProperty("conActivityId", a.get("activityId").getAsString());
             out.add(l);
         }
         return out;
-    }
-
-    /** A label of a type, with its description also as its one level (the detail reads both). */
-    static JsonObject label(int type, String desc) {
-        JsonObject level = new JsonObject();
-        level.addProperty("marketingDesc", desc);
-        JsonArray levels = new JsonArray();
-        levels.add(level);
-        JsonObject l = new JsonObject();
-        l.addProperty("marketingType", type);
-        l.addProperty("marketingDesc", desc);
-        l.add("levelLabelVOS", levels);
-        return l;
     }
 }

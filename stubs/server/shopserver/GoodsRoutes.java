@@ -537,6 +537,19 @@ class GoodsRoutes {
         return detail.handle(r);
     }
 
+    /** A label of a type, with its description also as its one level (the detail reads both). */
+    static JsonObject label(int type, String desc) {
+        JsonObject level = new JsonObject();
+        level.addProperty("marketingDesc", desc);
+        JsonArray levels = new JsonArray();
+        levels.add(level);
+        JsonObject l = new JsonObject();
+        l.addProperty("marketingType", type);
+        l.addProperty("marketingDesc", desc);
+        l.add("levelLabelVOS", levels);
+        return l;
+    }
+
     /** What the user's cart holds of these SKUs: goodsInfoList {goodsInfoId, buyCount}, totalCount, totalAmount. */
     static JsonObject inCart(Db db, JsonObject u, JsonArray goodsInfoIds) {
         int count = 0;
