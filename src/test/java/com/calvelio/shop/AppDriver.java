@@ -328,16 +328,22 @@ public class AppDriver {
 
     /** Taps the view with this id name in the on-screen list row that shows this text. */
     public AppDriver tapIn(String rowText, String idName) {
+        View row = row(rowText);
+        int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
+        View target = row.findViewById(id);
+        if (target == null || !target.isShown()) throw new IllegalStateException("no shown " + idName + " in the row of " + rowText);
+        return click(target);
+    }
+
+    /** The on-screen list row that shows this text. */
+    public View row(String rowText) {
         View row = onScreenText(rowText);
         if (row == null) throw new IllegalStateException("no text \"" + rowText + "\" on screen");
         while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
             if (!(row.getParent() instanceof View)) throw new IllegalStateException("\"" + rowText + "\" is in no list row");
             row = (View) row.getParent();
         }
-        int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
-        View target = row.findViewById(id);
-        if (target == null || !target.isShown()) throw new IllegalStateException("no shown " + idName + " in the row of " + rowText);
-        return click(target);
+        return row;
     }
 
     public AppDriver tap(String idName) {
@@ -368,7 +374,7 @@ public class AppDriver {
      */
     public Intent tapTextForStart(String text) {
         View v = text(text);
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+        while (!takesClicks(v) && v.getParent() instanceof View) {
             v = (View) v.getParent();
         }
         v.performClick();

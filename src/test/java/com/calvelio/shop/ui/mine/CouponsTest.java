@@ -6,10 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvelio.shop.AppDriver;
 import com.calvelio.shop.R;
@@ -55,9 +52,9 @@ public class CouponsTest {
         assertEquals(CouponsActivity.class, d.front().getClass());
         d.until(() -> d.shows("¥12  店铺券"));
         assertFalse(d.shows("¥5") || d.shows("¥3"));
-        d.click((View) d.text("已使用").getParent()).until(() -> d.shows("¥5  店铺券"));
+        d.tapText("已使用").until(() -> d.shows("¥5  店铺券"));
         assertFalse(d.shows("¥12") || d.shows("¥3"));
-        d.click((View) d.text("已过期").getParent()).until(() -> d.shows("¥3  店铺券"));
+        d.tapText("已过期").until(() -> d.shows("¥3  店铺券"));
         assertFalse(d.shows("¥12") || d.shows("¥5"));
     }
 
@@ -89,8 +86,6 @@ public class CouponsTest {
 
     /** The claim button's text in the coupon row that shows this text. */
     private static String button(AppDriver d, String rowText) {
-        View row = d.text(rowText);
-        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
-        return ((TextView) row.findViewById(R.id.layout_btn)).getText().toString();
+        return ((TextView) d.row(rowText).findViewById(R.id.layout_btn)).getText().toString();
     }
 }

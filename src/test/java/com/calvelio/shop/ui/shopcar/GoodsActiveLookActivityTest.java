@@ -7,11 +7,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.view.ViewParent;
-
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.calvelio.shop.AppDriver;
 import com.calvelio.shop.MainActivity;
 import com.calvelio.shop.MainActivity2;
@@ -94,10 +89,6 @@ public class GoodsActiveLookActivityTest {
     /** Taps a button of the list row that shows this text, once the app has had time to list it. */
     private static void rowButton(AppDriver d, String text, int id) {
         await(d, () -> d.shows(text));
-        ViewParent p = d.text(text).getParent();
-        while (!(p.getParent() instanceof RecyclerView)) {
-            p = p.getParent();
-        }
-        d.click(((View) p).findViewById(id));
+        d.click(d.row(text).findViewById(id));
     }
 }
