@@ -54,11 +54,12 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         try {
-            // Any exception while the SDK parses the incoming intent is printed, not thrown, so a
-            // malformed launch intent cannot crash the app.
+            // Any exception while the SDK parses the incoming intent is printed and the screen closed,
+            // not thrown, so a malformed launch intent cannot crash the app.
             XiYaYaApplicationLike.api.handleIntent(getIntent(), this);
         }catch (Exception e){
             e.printStackTrace();
+            finish();
         }
 
     }
@@ -88,8 +89,13 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     WXMediaMessage mediaMessage = ((ShowMessageFromWX.Req) req).message;
                     String extendMsg = mediaMessage.messageExt;
                     //解析json
-                    JSONObject jsonObject = JSONObject.parseObject(extendMsg);
-                    String goodsId = jsonObject.getString("goodsId");
+                    JSONObject jsonObject = null;
+                    try {
+                        jsonObject = JSONObject.parseObject(extendMsg);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    String goodsId = jsonObject != null ? jsonObject.getString("goodsId") : null;
                     //打开app
                     XiYaYaApplicationLike.isShare = 1;
                     // The id is kept on the application object as well as in the intent extra,
@@ -199,6 +205,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                                 });
                         break;
                     default:
+                        finish();
                         break;
                 }
                 break;
