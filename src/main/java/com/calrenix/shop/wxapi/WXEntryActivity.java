@@ -57,6 +57,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             XiYaYaApplicationLike.api.handleIntent(getIntent(), this);
         } catch (Exception e) {
             e.printStackTrace();
+            finish();
         }
 
     }
@@ -79,7 +80,12 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     ShowMessageFromWX.Req req = (ShowMessageFromWX.Req) baseReq;
                     WXMediaMessage wxMediaMessage = req.message;
                     //获取到goodsinfoId
-                    String jsStr = JSONObject.parseObject(wxMediaMessage.messageExt).getString("goodsInfoId");
+                    String jsStr = null;
+                    try {
+                        jsStr = JSONObject.parseObject(wxMediaMessage.messageExt).getString("goodsInfoId");
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                     XiYaYaApplicationLike.isShare = 1;
                     XiYaYaApplicationLike.goodsId = jsStr;
                     Intent intent = new Intent(WXEntryActivity.this, MainActivity2.class);
@@ -158,6 +164,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                         WXEntryActivity.this.finish();
                         break;
                     default:
+                        WXEntryActivity.this.finish();
                         break;
                 }
                 break;
