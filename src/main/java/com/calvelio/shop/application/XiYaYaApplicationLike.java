@@ -555,7 +555,7 @@ public class XiYaYaApplicationLike extends Application implements Application.Ac
         checkStackNull();
         if (!mActStack.isEmpty()) {
             for (Activity activity : mActStack) {
-                if (activity instanceof MainActivity) {
+                if (cls.isInstance(activity)) {
                     return true;
                 }
             }
@@ -583,11 +583,11 @@ public class XiYaYaApplicationLike extends Application implements Application.Ac
         checkStackNull();
         if (!mActStack.isEmpty()) {
             // Uses the iterator's remove so entries can be dropped during the loop. Every
-            // MainActivity instance is kept.
+            // MainActivity and MainActivity2 instance is kept.
             Iterator<Activity> iterator = mActStack.iterator();
             while (iterator.hasNext()) {
                 Activity activity = iterator.next();
-                if (!(activity instanceof MainActivity)) {
+                if (!(activity instanceof MainActivity || activity instanceof MainActivity2)) {
                     activity.finish();
                     iterator.remove();
                 }
