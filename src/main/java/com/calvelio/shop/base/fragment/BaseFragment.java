@@ -351,8 +351,9 @@ public abstract class BaseFragment<P> extends RxFragment implements BaseView, Vi
      * 显示被强制下线提示
      */
     public void showOnlySureDialog() {
-        // This does nothing until initOnlySureDialog has run; the content is set after show() so
+        // The dialog is created on first use; the content is set after show() so
         // the dialog's views exist by then.
+        if (onlySureDialog == null) initOnlySureDialog();
         if (onlySureDialog != null && !onlySureDialog.isShowing()) {
             onlySureDialog.show();
             onlySureDialog.setDataContent("您的账户在另一台设备上登录，你已被强制下线", "确定");
