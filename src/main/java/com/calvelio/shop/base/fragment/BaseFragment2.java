@@ -257,8 +257,11 @@ public abstract class BaseFragment2 extends com.tomtaw.common_ui.fragment.BaseFr
          * 显示被强制下线提示
          */
         public void showOnlySureDialog() {
-            // Nothing is shown until initOnlySureDialog has run; the text is set after show() so
+            // The dialog is created on first use; the text is set after show() so
             // the dialog's views have been created.
+            if (onlySureDialog == null) {
+                initOnlySureDialog();
+            }
             if (onlySureDialog != null && !onlySureDialog.isShowing()) {
                 onlySureDialog.show();
                 onlySureDialog.setDataContent("您的账户在另一台设备上登录，你已被强制下线", "确定");
