@@ -267,8 +267,8 @@ public class RetrofitClient {
                         }
                     }
                 });
-        // BODY level logs full request and response bodies, including large payloads.
-        loggingInterceptor.setLevel(MyHttpLoggingInterceptor.Level.BODY);
+        // HEADERS level logs request and response lines and headers, but no bodies.
+        loggingInterceptor.setLevel(MyHttpLoggingInterceptor.Level.HEADERS);
         return loggingInterceptor;
     }
 
@@ -391,8 +391,7 @@ public class RetrofitClient {
     public static <T> T getService(Class<T> clase) {
         //service缓存在map里
         if (getServiceMap().containsKey(clase.getSimpleName())) {
-            // Cache is keyed by simple name and shared with getServiceForTest, so the same
-            // interface requested from both methods returns whichever was created first.
+            // Cache is keyed by simple name; getServiceForTest uses a prefixed key in the same map.
             return (T) getServiceMap().get(clase.getSimpleName());
         }
         T service = getInstance().retrofit.create(clase);
@@ -409,11 +408,12 @@ public class RetrofitClient {
      */
     public static <T> T getServiceForTest(Class<T> clase) {
         //service缓存在map里
-        if (getServiceMap().containsKey(clase.getSimpleName())) {
-            return (T) getServiceMap().get(clase.getSimpleName());
+        String key = BULK_BACK_100 + ":" + clase.getSimpleName();
+        if (getServiceMap().containsKey(key)) {
+            return (T) getServiceMap().get(key);
         }
         T service = getInstanceForTest().retrofitTest.create(clase);
-        getServiceMap().put(clase.getSimpleName(), service);
+        getServiceMap().put(key, service);
         return service;
     }
 
