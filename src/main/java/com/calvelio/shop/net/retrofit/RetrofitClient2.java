@@ -189,7 +189,8 @@ public class RetrofitClient2 {
                         }
                     }
                 });
-        loggingInterceptor.setLevel(MyHttpLoggingInterceptor.Level.BODY);
+        // HEADERS level logs request and response lines and headers, but no bodies.
+        loggingInterceptor.setLevel(MyHttpLoggingInterceptor.Level.HEADERS);
         return loggingInterceptor;
     }
 
@@ -280,9 +281,9 @@ public class RetrofitClient2 {
     private static TreeMap<String, Object> serviceMap;
 
     /**
-     * Unsynchronised lazy init; this map is separate from RetrofitClient's.
+     * Lazy init, guarded by the class lock; this map is separate from RetrofitClient's.
      */
-    private static TreeMap<String, Object> getServiceMap() {
+    private static synchronized TreeMap<String, Object> getServiceMap() {
         if (null == serviceMap) {
             serviceMap = new TreeMap<String, Object>();
         }
@@ -296,15 +297,14 @@ public class RetrofitClient2 {
      * @param <T>
      * @return
      */
-    public static <T> T getService(Class<T> clase) {
+    public static synchronized <T> T getService(Class<T> clase) {
         //service缓存在map里
-        if (getServiceMap().containsKey(clase.getSimpleName())) {
-            // Keyed by simple name and shared by both getters, so the first creator of an
-            // interface wins.
-            return (T) getServiceMap().get(clase.getSimpleName());
+        if (getServiceMap().containsKey(clase.getName())) {
+            // Keyed by full class name; the second getter uses its own key prefix.
+            return (T) getServiceMap().get(clase.getName());
         }
         T service = getInstance().retrofit.create(clase);
-        getServiceMap().put(clase.getSimpleName(), service);
+        getServiceMap().put(clase.getName(), service);
         return service;
     }
 
@@ -315,13 +315,14 @@ public class RetrofitClient2 {
      * @param <T>
      * @return
      */
-    public static <T> T getServiceForTest(Class<T> clase) {
+    public static synchronized <T> T getServiceForTest(Class<T> clase) {
         //service缓存在map里
-        if (getServiceMap().containsKey(clase.getSimpleName())) {
-            return (T) getServiceMap().get(clase.getSimpleName());
+        String key = BULK_BACK_100 + ":" + clase.getName();
+        if (getServiceMap().containsKey(key)) {
+            return (T) getServiceMap().get(key);
         }
         T service = getInstanceForTest().retrofitTest.create(clase);
-        getServiceMap().put(clase.getSimpleName(), service);
+        getServiceMap().put(key, service);
         return service;
     }
 
