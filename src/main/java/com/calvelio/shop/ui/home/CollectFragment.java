@@ -136,9 +136,8 @@ public class CollectFragment extends BaseFragment2 {
             @Override
             public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 ContentBean item = (ContentBean) adapter.getData().get(position);
-                // isOnchil is set true only by add_goods_num and false by reduce_goods_num;
-                // iv_gouwu leaves the previous value, so its toast depends on the last button
-                // used.
+                // isOnchil is set true by add_goods_num and iv_gouwu and false by
+                // reduce_goods_num.
                 FollowGoods2ShopCarBean query = null;
                 switch (view.getId()) {
                     case R.id.add_goods_num:
@@ -177,19 +176,18 @@ public class CollectFragment extends BaseFragment2 {
                             query = new FollowGoods2ShopCarBean();
                             query.setGoodsInfoId(item.getGoodsInfoList().get(0).getGoodsInfoId());
                             isOnchil = true;
-                            // Integer.parseInt on buyCount throws NumberFormatException for a
-                            // fractional value such as "1.5", even though the checks above parse
-                            // it as a double.
-                            query.setGoodsNum(Integer.parseInt(buyCount) + 1);
+                            // The buy count is taken from the double parsed above, so a
+                            // fractional value such as "1.5" is truncated.
+                            query.setGoodsNum(dBuyNum.intValue() + 1);
                             query.setMatchWareHouseFlag(true);
                             query.setWareId(1);
                             // The local count is raised at once, before the request returns; an
-                            // error only shows a toast and does not roll the count back.
+                            // error shows a toast and reloads the list from the server.
                             singleEnjoyShopCarForPUT(query);
 
 
                         //修改数量
-                        item.getGoodsInfoList().get(0).setBuyCount("" + (Integer.parseInt(buyCount) + 1));
+                        item.getGoodsInfoList().get(0).setBuyCount("" + (dBuyNum.intValue() + 1));
                         childAdapte.notifyDataSetChanged();
                         break;
                     case R.id.reduce_goods_num:
@@ -216,9 +214,9 @@ public class CollectFragment extends BaseFragment2 {
                             return;
                         }
 
-                        // The reduce path uses the same sold-out checks, so when the buy count
-                        // already equals stock the count cannot be lowered either.
-                        if(Math.abs(dStock5-dBuyNum5)<0.000000001){
+                        // The reduce path blocks only when nothing is left to lower and the item
+                        // is sold out; a buy count equal to stock can still be lowered.
+                        if(dBuyNum5 < 1 && Math.abs(dStock5-dBuyNum5)<0.000000001){
                             T.showCenterShort("该商品已售罄，暂无法购买");
                             return;
                         }
@@ -268,6 +266,7 @@ public class CollectFragment extends BaseFragment2 {
                             T.showCenterShort("该商品已售罄，暂无法购买");
                             return;
                         }
+                        isOnchil = true;
                         query = new FollowGoods2ShopCarBean();
                         query.setGoodsInfoId(item.getGoodsInfoList().get(0).getGoodsInfoId());
                         query.setGoodsNum(Integer.parseInt(buyCount2) + 1);
@@ -428,13 +427,11 @@ public class CollectFragment extends BaseFragment2 {
                     @Override
                     public void onNext(BaseResCallBack<ShopCarGoodsCountBean> bean) {
                         showLoading(false);
-                        // The "added to cart" toast only shows for add_goods_num, or for iv_gouwu
-                        // when the last button used was add.
+                        // The "added to cart" toast shows for add_goods_num and iv_gouwu.
                         if (isOnchil) {
                             showToast(getResources().getString(R.string.app_add_goods_to_shopcar));
                         }
-                        // The server's total becomes the base that deleteBrokenLotFromShopCar
-                        // later decrements locally.
+                        // The server's total is kept.
                         total = bean.getContext().getTotal();
                         // 购物车商品数量改变 发送给首页 ， 首页实时更新购物车数量
                         EventBus.getDefault().post(new HomeTabShopcarCountEvent(total));
@@ -444,6 +441,7 @@ public class CollectFragment extends BaseFragment2 {
                     public void onError(Throwable e) {
                         showLoading(false);
                         showToast(e.getMessage());
+                        getGoodsCustomerFollow();
                     }
                 });
     }
@@ -513,22 +511,21 @@ public class CollectFragment extends BaseFragment2 {
                     @Override
                     public void onSubscribe(Disposable d) {
                         // Unlike the PUT path, subscribing here hides the loading indicator, and
-                        // errors are silently dropped.
+                        // errors show a toast and reload the list.
                         showLoading(false);
                     }
 
                     @Override
                     public void onNext(BaseResCallBack baseResCallBackBaseResCallBack) {
                         Log.i("shuoyu", "addUserSearchHistory:" + new Gson().toJson(baseResCallBackBaseResCallBack));
-                        // The total is lowered by one locally without asking the server; it is
-                        // only right if total was set earlier by a PUT or a count query.
-                        total = total - 1;
-                        EventBus.getDefault().post(new HomeTabShopcarCountEvent(total));
+                        // No total comes back from a delete: the server's count is posted instead.
+                        getShopCarGoodsCount();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        showToast(e.getMessage());
+                        getGoodsCustomerFollow();
                     }
 
                 });
@@ -538,7 +535,7 @@ public class CollectFragment extends BaseFragment2 {
 
 
     /**
-     * Only refreshes the cached total and posts no event; a null total is stored as 0.
+     * Refreshes the cached total and posts it; a null total is stored as 0.
      */
     private void getShopCarGoodsCount() {
         mMainPageManager.getShopCarGoodsCount()
@@ -558,6 +555,7 @@ public class CollectFragment extends BaseFragment2 {
                                 } else {
                                     total = 0;
                                 }
+                                EventBus.getDefault().post(new HomeTabShopcarCountEvent(total));
                             }
 
                         } catch (Exception c) {
