@@ -404,10 +404,6 @@ public class HomeChildFragment extends BaseFragment2 {
                            T.showCenterShort("该商品已售罄，暂无法购买");
                            return;
                        }
-                       if(Math.abs(stock4 - buyCount4) < 0.000000001) {//数量近似相等
-                           T.showCenterShort("该商品已售罄，暂无法购买");
-                           return;
-                       }
                        // Decreasing shows no "added" toast.
                        isOnchil=false;
                        FollowGoods2ShopCarBean  followGoods2ShopCarBean4=new FollowGoods2ShopCarBean();
@@ -632,6 +628,7 @@ public class HomeChildFragment extends BaseFragment2 {
                     }else{
                         refreshLayout.finishLoadMore();
                         isLastPage = false;
+                        aaaaaa = false;
                         canRequest = true;
                     }
                 }catch (Exception e){
@@ -787,16 +784,13 @@ public class HomeChildFragment extends BaseFragment2 {
                     @Override
                     public void onNext(@NonNull BaseResCallBack s) {
                         Log.i("debuglog", "addUserSearchHistory:" + new Gson().toJson(s));
-                        // No total comes back from a delete, so the count is lowered by one from
-                        // the last known total. That total is 0 if no PUT or count query has set
-                        // it yet.
-                        total=total-1;
-                        //通知更新购物车商品数量
-                        EventBus.getDefault().post(new HomeTabShopcarCountEvent(total));
+                        // No total comes back from a delete: the server's count is posted instead.
+                        getShopCarGoodsCount();
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        showToast(e.getMessage());
                     }
                 });
     }
@@ -818,6 +812,8 @@ public class HomeChildFragment extends BaseFragment2 {
                                 }else {
                                     total =0;
                                 }
+                                //通知更新购物车商品数量
+                                EventBus.getDefault().post(new HomeTabShopcarCountEvent(total));
                             }catch (Exception e){
 
                             }
