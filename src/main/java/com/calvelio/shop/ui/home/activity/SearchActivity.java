@@ -107,8 +107,6 @@ public class SearchActivity extends BaseActivity {
         return R.layout.activity_search;
     }
 
-    private int total;
-
     /**
      * Wires the view fields, the result list with its cart buttons, and the history chips, then
      * starts the history request. ButterKnife.bind must run first, because every listener below
@@ -183,6 +181,7 @@ public class SearchActivity extends BaseActivity {
                                 T.showCenterShort("该商品已售罄，暂无法购买");
                             } else {
                                 //商品库存 > 0
+                                isOnchil=true;
                                 FollowGoods2ShopCarBean mFollowGoods2ShopCarBean = new FollowGoods2ShopCarBean();
                                 mFollowGoods2ShopCarBean.setGoodsInfoId(item.getGoodsInfos().get(0).getGoodsInfoId());
                                 // The new quantity is the current buy count plus one, for example
@@ -245,7 +244,7 @@ public class SearchActivity extends BaseActivity {
                                 stock = item.getGoodsInfos().get(0).getStock();
                             }
 
-                            if (Double.valueOf(Double.parseDouble(stock)) < 1) {
+                            if (Double.valueOf(Double.parseDouble(stock)) < 1 && Integer.parseInt(item.getGoodsInfos().get(0).getBuyCount()) < 1) {
                                 T.showCenterShort("该商品已售罄，暂无法购买");
                             } else {
                                 //商品库存 > 0
@@ -300,6 +299,7 @@ public class SearchActivity extends BaseActivity {
         initData1();
     }
     private boolean isOnchil;
+    private Disposable searchDisposable;
     private List<String> historysearchList = new ArrayList<>();
 
 
@@ -404,6 +404,7 @@ public class SearchActivity extends BaseActivity {
                 .subscribe(new SubscriberWrap<GoodsLlistBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        searchDisposable = d;
                     }
 
                     @Override
@@ -571,6 +572,14 @@ public class SearchActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (searchDisposable != null) {
+            searchDisposable.dispose();
+        }
+        super.onDestroy();
+    }
+
     /**
      * 从购物车删除商品
      */
@@ -588,14 +597,19 @@ public class SearchActivity extends BaseActivity {
             @Override
             public void onNext(BaseResCallBack baseResCallBack) {
                 Log.i("shuoyu", "addUserSearchHistory:" + new Gson().toJson(baseResCallBack));
-                // total starts at 0 and is only ever changed here, so the posted count goes
-                // negative: -1 after the first delete, -2 after the second.
-                total = total - 1;
-                EventBus.getDefault().post(new HomeTabShopcarCountEvent(total));
+                // No total comes back from a delete: the server's count is posted instead.
+                mMainPageManager.getShopCarGoodsCount().compose(RetrofitClient.applySchedulers())
+                        .subscribe(new SubscriberWrap<ShopCarGoodsCountBean>() {
+                            @Override
+                            public void onNext(ShopCarGoodsCountBean bean) {
+                                EventBus.getDefault().post(new HomeTabShopcarCountEvent(bean.getTotal()));
+                            }
+                        });
             }
 
             @Override
             public void onError(Throwable e) {
+                showToast(e.getMessage());
             }
         });
 
