@@ -68,15 +68,15 @@ public class ActiveListAdapter extends BaseRecyclerViewAdapter<PackageGoodsListB
         String initPrice = contentBean.getSuitInitPrice() == null ? "0.0" : contentBean.getSuitInitPrice().setScale(2, BigDecimal.ROUND_HALF_UP).toString();
 
         initPriceTv.getPaint().setAntiAlias(true);// 抗锯齿
-        // setFlags replaces every paint flag, so this line clears the anti-alias flag set just
-        // above and keeps only strike-through.
-        initPriceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+        // Adds strike-through to the existing paint flags, keeping the anti-alias flag set above.
+        initPriceTv.getPaint().setFlags(initPriceTv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
         initPriceTv.setText("原价¥" + initPrice);
         // A count of 0 means not yet chosen, and it starts at 1. The count is stored on the bean,
         // so it survives when the view is recycled and rebound.
         if (contentBean.getCurrentBuyCount() == 0) {
             contentBean.setCurrentBuyCount(1);
         }
+        pay_count_tv.setText(String.valueOf(contentBean.getCurrentBuyCount()));
         if (contentBean.getSuitMarketingBanner() != null && contentBean.getSuitMarketingBanner().length() > 0) {
             // Corners are rounded by 8dp, but the two flagged corners are left square.
             // skipMemoryCache makes each bind load the banner again instead of reusing a cached
