@@ -47,9 +47,12 @@ public class BrokenLotActiveBannerAdapter extends com.youth.banner.adapter.Banne
     @Override
     public void onBindView(BannerViewHolder holder, BrokenLotADBean.AdvertisingVOListBean.AdvertisingConfigListBean data, int position, int size) {
 
-        // An empty URL skips the load, so a recycled holder can keep showing the previous image.
+        // An empty URL skips the load and clears the view, so a recycled holder shows no previous image.
         if (!TextUtils.isEmpty(data.getAdvertisingImageUrl())) {
             Glide.with(context).load(data.getAdvertisingImageUrl()).into(holder.imageView);
+        } else {
+            Glide.with(context).clear(holder.imageView);
+            holder.imageView.setImageDrawable(null);
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
