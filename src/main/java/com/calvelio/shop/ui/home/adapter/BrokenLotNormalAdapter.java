@@ -82,9 +82,11 @@ public class BrokenLotNormalAdapter extends RecyclerView.Adapter<BrokenLotNormal
                 }
 
 
-                // An empty name leaves the text from the previous binding in a recycled holder.
+                // An empty name clears the text from the previous binding in a recycled holder.
                 if (!TextUtils.isEmpty(itemBean.getGoodsInfoName())) {
                     holder.tvGoodsName.setText(itemBean.getGoodsInfoName());
+                } else {
+                    holder.tvGoodsName.setText("");
                 }
 
                 if (itemBean.getGoodsStatus() == 0) {
@@ -144,8 +146,8 @@ public class BrokenLotNormalAdapter extends RecyclerView.Adapter<BrokenLotNormal
                 // 9.99 gives 10.99 (10.989 rounds up). new BigDecimal(1.10) carries the double's
                 // binary error, and that is why setScale is needed.
                 holder.tvGoodsOriginPrice.setText("¥" + itemBean.getMarketPrice().multiply(new BigDecimal(1.10)).setScale(2, RoundingMode.HALF_UP).toString());
-                // setFlags replaces every paint flag rather than adding one.
-                holder.tvGoodsOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                // Adds strike-through to the existing paint flags.
+                holder.tvGoodsOriginPrice.getPaint().setFlags(holder.tvGoodsOriginPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
 
                 holder.itemView.setOnClickListener(view -> {
