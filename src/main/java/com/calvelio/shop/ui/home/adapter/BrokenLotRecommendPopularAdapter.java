@@ -74,6 +74,8 @@ public class BrokenLotRecommendPopularAdapter extends BaseRecyclerViewAdapter<Co
 
             if (!TextUtils.isEmpty(itemBean.getGoodsInfoName())) {
                 tvGoodsName.setText(itemBean.getGoodsInfoName());
+            } else {
+                tvGoodsName.setText("");
             }
 
             if (itemBean.getGoodsStatus() == 0) {
@@ -123,7 +125,7 @@ public class BrokenLotRecommendPopularAdapter extends BaseRecyclerViewAdapter<Co
             // The struck-through price is marketPrice × 1.10, rounded half-up to 2 places; 20.00
             // gives 22.00.
             tvGoodsOriginPrice.setText("¥" + itemBean.getMarketPrice().multiply(new BigDecimal(1.10)).setScale(2, RoundingMode.HALF_UP).toString());
-            tvGoodsOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvGoodsOriginPrice.getPaint().setFlags(tvGoodsOriginPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
 
             holder.itemView.setOnClickListener(view -> {
