@@ -62,9 +62,8 @@ public class CollectAdapter extends BaseQuickAdapter<ContentBean, BaseViewHolder
         ImageView iv_gouwu = holder.getView(R.id.iv_gouwu);
 
         List<GoodsInfoList> goodsInfoList = item.getGoodsInfoList();
-        if (goodsInfoList != null) {
-            // A non-null list is assumed to hold at least one entry here; an empty list throws on
-            // get(0). A count of "0" is treated like no count.
+        if (goodsInfoList != null && !goodsInfoList.isEmpty()) {
+            // Only a non-empty list is read here. A count of "0" is treated like no count.
             if (item.getGoodsInfoList().get(0).getBuyCount() != null &&
                     !item.getGoodsInfoList().get(0).getBuyCount().equals("0")) {
                 goods_num.setText(item.getGoodsInfoList().get(0).getBuyCount());
@@ -80,9 +79,8 @@ public class CollectAdapter extends BaseQuickAdapter<ContentBean, BaseViewHolder
         }
 
         GlideEngine.createGlideEngine().loadImage(context, item.getGoodsImg(), iv_image);
-        if (item.getGoodsInfoList() != null) {
-            // Shown only when a goods list exists; otherwise a recycled view keeps the text and
-            // tag of the previous item.
+        if (item.getGoodsInfoList() != null && item.getGoodsInfoList().size() > 0) {
+            // Shown only when a goods list has an entry; otherwise the text and tag are cleared.
             tv_unit_price.setText("￥" + item.getGoodsInfoList().get(0).getGoodsSubtitleNew());
             //满赠、满减、满折
             if (item.getGoodsInfoList().get(0).getMarketingDesc() != null) {
@@ -92,6 +90,9 @@ public class CollectAdapter extends BaseQuickAdapter<ContentBean, BaseViewHolder
                 tv_quan.setVisibility(View.GONE);
             }
 
+        } else {
+            tv_unit_price.setText("");
+            tv_quan.setVisibility(View.GONE);
         }
 
 
@@ -126,6 +127,8 @@ public class CollectAdapter extends BaseQuickAdapter<ContentBean, BaseViewHolder
                 price = item.getGoodsInfoList().get(0).getMarketPrice();
                 tv_yuanjia.setVisibility(View.GONE);
             }
+        } else {
+            tv_yuanjia.setVisibility(View.GONE);
         }
 
         // A blank or missing price becomes "￥0.00"; e.g. "8.5" gives "￥8.50".
