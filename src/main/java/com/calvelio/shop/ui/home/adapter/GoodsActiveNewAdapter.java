@@ -55,9 +55,12 @@ public class GoodsActiveNewAdapter extends BaseRecyclerViewAdapter<GoodsDetailBe
         View tmp_view = holder.getView(R.id.tmp_view);
         RecyclerView goods_rc = holder.getView(R.id.goods_rc);
 
-        // Types 0, 1, 7 and the rest never reset the gift and coupon views, so a recycled row can
-        // keep what a type 2 or 4 row made visible.
+        // The gift and coupon views start hidden on every bind; only types 2 and 4 show them.
         image_ll.setVisibility(View.VISIBLE);
+        tmp_tv.setVisibility(View.GONE);
+        tmp_view.setVisibility(View.GONE);
+        goods_rc.setVisibility(View.GONE);
+        gift_goods_tv.setVisibility(View.GONE);
         if (bean.getMarketingType() == 0) {
             //满减
             active_type_tv.setText("满减");
