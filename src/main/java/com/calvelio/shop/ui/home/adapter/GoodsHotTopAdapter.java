@@ -118,6 +118,8 @@ public class GoodsHotTopAdapter extends BaseRecyclerViewAdapter<HotTopGoodsBean.
         } else {
             if (rankingVOListBean.getMarketPrice() != null) {
                 itemPrice.setText("¥" + rankingVOListBean.getMarketPrice().toString());
+            } else {
+                itemPrice.setText("");
             }
             // The VIP price is shown only when it is positive and strictly below the market price,
             // for example 8 against 10, but not 10 against 10.
@@ -175,6 +177,8 @@ public class GoodsHotTopAdapter extends BaseRecyclerViewAdapter<HotTopGoodsBean.
             }
         }
 
+        itemGoodsShopCarIv.setOnClickListener(null);
+        itemGoodsShopCarIv.setClickable(false);
         // Status 0 is orderable only with stock above zero; statuses 1 and 4 and every other value
         // show a label and the grey cart icon with no click handler set.
         if (rankingVOListBean.getGoodsStatus() == 0) {  //正常商品
