@@ -45,7 +45,7 @@ public class GoodsSpuAdapter extends BaseRecyclerViewAdapter<GoodsAttrBean.Goods
         // 缺货
         if ((infoBean.getStock() < 1 && infoBean.getIsPresell() == 0)
                 || (infoBean.getIsPresell() == 1)
-                && (infoBean.getPresellStock() < 0)) {
+                && (infoBean.getPresellStock() < 1)) {
             iv_suject_no_stock_1.setVisibility(View.VISIBLE);
             iv_suject_no_stock_2.setVisibility(View.GONE);
         } else if (infoBean.getIsPresell() == 1 && infoBean.getPresellStock() > 0) { // 预售
