@@ -50,12 +50,12 @@ public class HomeBannerAdapter extends BannerAdapter<GoodsDetailBean.ImagesBean,
         if (data.isVideo()) {//视频路径
             holder.imageView.setVisibility(View.GONE);
             holder.videoPlayer.setVisibility(View.VISIBLE);
+            holder.sondView.setVisibility(View.VISIBLE);
             // The player's cache flag is false, so the video is streamed on each setup.
             holder.videoPlayer.setUp(data.getVideoUrl(),false,"goodsDetail-video");
             holder.videoPlayer.loadThumbImg(data.getThumbUrl());
         } else {//图片路径
-            // The image branch hides the sound icon too; the video branch leaves its visibility as
-            // it was.
+            // The image branch hides the sound icon too; the video branch shows it.
             GlideEngine.createGlideEngine().loadImage(context, data.getArtworkUrl(), holder.imageView);
             holder.imageView.setVisibility(View.VISIBLE);
             holder.videoPlayer.setVisibility(View.GONE);
