@@ -46,7 +46,7 @@ public class HomeChildAdapter extends BaseQuickAdapter<GoodsLlistBean.ContentBea
         tv_title.setText(item.getGoodsName());
         GlideEngine.createGlideEngine().loadImage(context,item.getHorizontalImg(),iv_image);
         //已加购时显示加购数量，否则显示加购按钮
-        if(item.getGoodsInfos().get(0).getBuyCount()!=null&&!item.getGoodsInfos().get(0).getBuyCount().equals("0")){
+        if(item.getGoodsInfos()!=null&&item.getGoodsInfos().size()>0&&item.getGoodsInfos().get(0).getBuyCount()!=null&&!item.getGoodsInfos().get(0).getBuyCount().equals("0")){
             //显示
             goods_num.setText(item.getGoodsInfos().get(0).getBuyCount());
             layout_add.setVisibility(View.VISIBLE);
@@ -59,9 +59,8 @@ public class HomeChildAdapter extends BaseQuickAdapter<GoodsLlistBean.ContentBea
         }
 
 
-        // This null check comes after goods infos was already read above, so a null list fails
-        // before getting here.
-        if (item.getGoodsInfos() != null) {
+        // Goods infos may be null or empty; the first entry is read only when present.
+        if (item.getGoodsInfos() != null && item.getGoodsInfos().size() > 0) {
             tv_unit_price.setText("￥"+item.getGoodsInfos().get(0).getGoodsSubtitleNew());
             if (item.getGoodsInfos().get(0).getMarketingDesc() != null) {
                 tv_quan.setText(item.getGoodsInfos().get(0).getMarketingDesc());
@@ -69,6 +68,9 @@ public class HomeChildAdapter extends BaseQuickAdapter<GoodsLlistBean.ContentBea
             } else {
                 tv_quan.setVisibility(View.GONE);
             }
+        } else {
+            tv_unit_price.setText("");
+            tv_quan.setVisibility(View.GONE);
         }
 
         String info = "";
@@ -90,6 +92,8 @@ public class HomeChildAdapter extends BaseQuickAdapter<GoodsLlistBean.ContentBea
                 info = item.getGoodsInfos().get(0).getMarketPrice();
                 tv_yuanjia.setVisibility(View.GONE);
             }
+        } else {
+            tv_yuanjia.setVisibility(View.GONE);
         }
 
         // For example, 12.5 becomes "￥12.50"; the leading currency sign and the ".50" part are
@@ -105,7 +109,7 @@ public class HomeChildAdapter extends BaseQuickAdapter<GoodsLlistBean.ContentBea
 
         TextView goods_image_status_tv = helper.getView(R.id.goods_image_status_tv);
         // A blank stock counts as 0, so the status label shows for any stock below 1.
-        Double stockNum=Double.valueOf(Double.parseDouble(!StringUtil.isBlank(item.getGoodsInfos().get(0).getStock())?item.getGoodsInfos().get(0).getStock():"0"));
+        Double stockNum=Double.valueOf(Double.parseDouble(item.getGoodsInfos()!=null&&item.getGoodsInfos().size()>0&&!StringUtil.isBlank(item.getGoodsInfos().get(0).getStock())?item.getGoodsInfos().get(0).getStock():"0"));
         if (stockNum < 1) {
             goods_image_status_tv.setVisibility(View.VISIBLE);
         } else {
