@@ -59,8 +59,8 @@ public class HomeChildTopSortItemAdapter extends BaseRecyclerViewAdapter<SortBea
                     String catePath = sortBean.getCatePath();
                     // Posts OpenSortEvent before the sort activity starts.
                     EventBus.getDefault().post(new OpenSortEvent());
-                    // The split result is discarded, but it still throws if catePath is null.
-                    catePath.split("\\|");
+                    // The split result is discarded; it only runs when catePath is set.
+                    if(catePath!=null) catePath.split("\\|");
                     Intent intent = new Intent(context, StoreSortActivityForHomeNative_New.class);
                     // Only the store category id is passed to the sort page.
                     intent.putExtra("storeCateId", sortBean.getStoreCateId());
