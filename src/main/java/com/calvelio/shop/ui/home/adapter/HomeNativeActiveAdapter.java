@@ -77,12 +77,13 @@ public class HomeNativeActiveAdapter extends BaseAdapter<StoreHomeResp> {
         }
 
         /**
-         * Binds the first record of the list only. A null item is skipped, but an empty or null
-         * list throws when the first element is read.
+         * Binds the first record of the list only. A null item, or one with an empty or null
+         * list, is skipped.
          */
         public void bindData(StoreHomeResp storeHomeResp, int position) {
-            if (storeHomeResp != null) {
+            if (storeHomeResp != null && storeHomeResp.getList() != null && !storeHomeResp.getList().isEmpty()) {
                 StoreHomeResp.Record record = storeHomeResp.getList().get(0);
+                itemImage.setVisibility(View.VISIBLE);
                 Glide.with(mContext).load(record.getImage()).into(itemImage);
                 itemImage.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -95,6 +96,8 @@ public class HomeNativeActiveAdapter extends BaseAdapter<StoreHomeResp> {
                         mContext.startActivity(intent);
                     }
                 });
+            } else {
+                itemImage.setVisibility(View.INVISIBLE);
             }
         }
     }
@@ -116,7 +119,7 @@ public class HomeNativeActiveAdapter extends BaseAdapter<StoreHomeResp> {
 
         /**
          * Shows at most two images. A third and later records are never shown, and a null list
-         * leaves both views as they were.
+         * hides both views.
          */
         public void bindData(StoreHomeResp storeHomeResp, int position) {
             if (storeHomeResp.getList() != null) {
@@ -140,9 +143,8 @@ public class HomeNativeActiveAdapter extends BaseAdapter<StoreHomeResp> {
                     itemImage.setVisibility(View.INVISIBLE);
                 }
 
-                // Only a list of exactly two fills the second image. A list of three or more hides
-                // it, even though a second record exists.
-                if (storeHomeResp.getList().size() == 2) {
+                // Any list with a second record fills the second image.
+                if (storeHomeResp.getList().size() >= 2) {
                     itemImage2.setVisibility(View.VISIBLE);
                     Glide.with(mContext).load(storeHomeResp.getList().get(1).getImage()).into(itemImage2);
                     itemImage2.setOnClickListener(new View.OnClickListener() {
@@ -157,6 +159,9 @@ public class HomeNativeActiveAdapter extends BaseAdapter<StoreHomeResp> {
                 } else {
                     itemImage2.setVisibility(View.INVISIBLE);
                 }
+            } else {
+                itemImage.setVisibility(View.INVISIBLE);
+                itemImage2.setVisibility(View.INVISIBLE);
             }
         }
     }
