@@ -170,14 +170,14 @@ public class HomeNativeChildGoodsAdapter extends BaseRecyclerViewAdapter<GoodsLi
                     }
                 }
 
-                // The unit price line is updated only when unitPrice is non-empty. Otherwise the
-                // views keep whatever an earlier bind left there.
+                // The unit price line is updated only when unitPrice is non-empty. Otherwise both
+                // unit price views are hidden.
                 if (goodsInfosBean.getUnitPrice() != null && goodsInfosBean.getUnitPrice().length() > 0) {//单价
                     html_price = "¥" + goodsInfosBean.getUnitPrice();
 
                     // The surprise-price block replaces the plain unit price. Only one of the two
                     // views is visible after a bind.
-                    if (goodsInfosBean.getIsSurprisePrice()!=null&&"1".endsWith(goodsInfosBean.getIsSurprisePrice())) {
+                    if (goodsInfosBean.getIsSurprisePrice()!=null&&"1".equals(goodsInfosBean.getIsSurprisePrice())) {
                         holder.goods_unit_price_tv.setVisibility(View.GONE);
                         holder.suprice_price_cl.setVisibility(View.VISIBLE);
                         //需要拆分价格，.之前 .之后的内容和符号需要不同字号大小
@@ -208,6 +208,9 @@ public class HomeNativeChildGoodsAdapter extends BaseRecyclerViewAdapter<GoodsLi
                     }
 
 
+                } else {
+                    holder.goods_unit_price_tv.setVisibility(View.GONE);
+                    holder.suprice_price_cl.setVisibility(View.GONE);
                 }
             }
 
@@ -393,6 +396,7 @@ public class HomeNativeChildGoodsAdapter extends BaseRecyclerViewAdapter<GoodsLi
                 //下架显示的角标内容
                 ((NormalViewHolder) baseViewHolder).goods_image_status_tv.setText("0");
                 ((NormalViewHolder) baseViewHolder).goods_image_status_tv.setText("失效");
+                ((NormalViewHolder) baseViewHolder).goods_image_status_tv.setVisibility(View.VISIBLE);
                 //设置商品默认已下架购物车图片
                 Glide.with(context).load(R.drawable.gouwuchehuise).into(((NormalViewHolder) baseViewHolder).itemGoodsAddShopcarIv);
 
@@ -404,6 +408,7 @@ public class HomeNativeChildGoodsAdapter extends BaseRecyclerViewAdapter<GoodsLi
             ((NormalViewHolder) baseViewHolder).itemGoodsActiveTv1.setVisibility(View.GONE);
             ((NormalViewHolder) baseViewHolder).itemGoodsActiveTv2.setVisibility(View.GONE);
             ((NormalViewHolder) baseViewHolder).itemGoodsActiveTv3.setVisibility(View.GONE);
+            ((NormalViewHolder) baseViewHolder).itemGoodsIsSecondKill.setVisibility(View.GONE);
             //初始化促销显示
             if (goodsInfosBean != null) {
 
