@@ -78,14 +78,15 @@ public class MultipleTypesAdapter extends BannerAdapter<SplashAdsDto.AdsVideoDet
                 videoHolder.itemView.setTag(1);
 
                 //记录每个位置的视频播放器
-                if (hashMap.get(position) == null) {
-                    videoHolder.bannerPlayer.setTag(position);
-                    hashMap.put(position, videoHolder.bannerPlayer);
-                }
+                hashMap.values().remove(videoHolder.bannerPlayer);
+                videoHolder.bannerPlayer.setTag(position);
+                hashMap.put(position, videoHolder.bannerPlayer);
 
-                // The path is set on every bind, even when the map already holds a different
-                // player for this position.
+                // The path is set on every bind.
                 videoHolder.bannerPlayer.setVideoPath(data.getMaterialUrl());
+                if (bannerVideoBind != null) {
+                    bannerVideoBind.bind((BannerPlayer) videoHolder.bannerPlayer);
+                }
 
 
                 break;
