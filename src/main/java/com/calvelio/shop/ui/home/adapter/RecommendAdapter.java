@@ -60,13 +60,14 @@ public class RecommendAdapter extends BaseQuickAdapter<GoodsLlistBean.ContentBea
         // The flipper is used only with two or more images. One image or none falls back to the
         // single ImageView with getGoodsImg().
         if (bean.getImagesList() != null && bean.getImagesList().size() > 1) {
+            mViewFlipper.removeAllViews();
             for (int i = 0; i < bean.getImagesList().size(); i++) {
                 RoundedImageView mImageView = new RoundedImageView(context);
                 mImageView.setCornerRadius(context.getResources().getDimensionPixelSize(R.dimen.dimen_8), context.getResources().getDimensionPixelSize(R.dimen.dimen_8), 0, 0);
                 Glide.with(context).load(bean.getImagesList().get(i)).into(mImageView);
                 mImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                // Views are added on every bind and never removed, so a recycled holder keeps the
-                // images from earlier binds.
+                // Views from earlier binds are removed before the loop, so a recycled holder shows
+                // only this item's images.
                 mViewFlipper.addView(mImageView);
             }
             mViewFlipper.startFlipping();  //开始播放
@@ -78,7 +79,7 @@ public class RecommendAdapter extends BaseQuickAdapter<GoodsLlistBean.ContentBea
             GlideEngine.createGlideEngine().loadImage(context, bean.getGoodsImg(), iv_image);
         }
 
-        if (bean.getGoodsInfos()!=null){
+        if (bean.getGoodsInfos()!=null && bean.getGoodsInfos().size() > 0){
             // A buy count of null or "0" shows the plain cart icon. Any other value shows the
             // count layout instead.
             if (bean.getGoodsInfos().get(0).getBuyCount() != null && !bean.getGoodsInfos().get(0).getBuyCount().equals("0")) {
@@ -93,7 +94,7 @@ public class RecommendAdapter extends BaseQuickAdapter<GoodsLlistBean.ContentBea
             mLayoutAdd.setVisibility(View.GONE);
             mGouwu.setVisibility(View.VISIBLE);
         }
-        if (bean.getGoodsInfos() != null) {
+        if (bean.getGoodsInfos() != null && bean.getGoodsInfos().size() > 0) {
             // The unit line shows getGoodsSubtitleNew() after the currency sign, not a formatted
             // price.
             tv_unit_price.setText("￥" + bean.getGoodsInfos().get(0).getGoodsSubtitleNew());
@@ -104,6 +105,9 @@ public class RecommendAdapter extends BaseQuickAdapter<GoodsLlistBean.ContentBea
             } else {
                 tv_quan.setVisibility(View.GONE);
             }
+        } else {
+            tv_unit_price.setText("");
+            tv_quan.setVisibility(View.GONE);
         }
 
         String prices = "";
@@ -126,6 +130,8 @@ public class RecommendAdapter extends BaseQuickAdapter<GoodsLlistBean.ContentBea
                 prices = bean.getGoodsInfos().get(0).getMarketPrice();
                 ivImage.setVisibility(View.GONE);
             }
+        } else {
+            ivImage.setVisibility(View.GONE);
         }
         // An empty or blank price becomes "￥0.00". For example, "8.5" gives "￥8.50".
         String finalPrice = "￥" + df.format(Double.parseDouble(StringUtil.isBlank(prices) ? "0.00" : prices));
