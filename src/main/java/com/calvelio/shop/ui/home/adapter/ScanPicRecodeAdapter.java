@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.bumptech.glide.Glide;
 import com.calvelio.shop.R;
 import com.calvelio.shop.ui.home.bean.ImgDetectBean;
 import com.calvelio.shop.util.GlideEngine;
@@ -36,15 +37,19 @@ public class ScanPicRecodeAdapter extends BaseRecycAdapter<ImgDetectBean> {
 
     @Override
     protected void covert(BViewHolder holder, ImgDetectBean data, int position) {
-        // An empty local path skips loading, so a recycled row can still show the previous row's
-        // image.
+        // An empty local path skips loading and shows the placeholder image.
         if (!TextUtils.isEmpty(data.getImgLocalPath())) {
             GlideEngine.createGlideEngine().loadImageByRaidus(mContext, data.getImgLocalPath(),
                     R.drawable.touxiangmorentu, imgPic,16);
+        } else {
+            Glide.with(mContext).clear(imgPic);
+            imgPic.setImageResource(R.drawable.touxiangmorentu);
         }
-        // A time of 0 is treated as unset and leaves the previous text in place.
+        // A time of 0 is treated as unset and shows no time.
         if (data.getImgDetectTime() != 0) {
             tvTime.setText(TimeUtil.formatTimeYYMMDD(data.getImgDetectTime()));
+        } else {
+            tvTime.setText("");
         }
 
         holder.getView().setOnClickListener(v -> {
