@@ -36,16 +36,22 @@ public class ScanQrCodeRecodeAdapter extends BaseRecycAdapter<QrCodeBean> {
 
     @Override
     protected void covert(BViewHolder holder, QrCodeBean data, int position) {
-        // Empty values leave the old text on a recycled row instead of clearing it.
+        // Empty values clear the old text on a recycled row.
         if (!TextUtils.isEmpty(data.getQrCode())) {
             tvQrCode.setText(data.getQrCode());
+        } else {
+            tvQrCode.setText("");
         }
         if (!TextUtils.isEmpty(data.getGoodsName())) {
             tvGoodsName.setText(data.getGoodsName());
+        } else {
+            tvGoodsName.setText("");
         }
         // A timestamp of 0 means unset and is not formatted.
         if (data.getTimeStamp() != 0){
             tvTime.setText(TimeUtil.formatTimeYYMMDD(data.getTimeStamp()));
+        } else {
+            tvTime.setText("");
         }
 
         holder.getView().setOnClickListener(v -> {
