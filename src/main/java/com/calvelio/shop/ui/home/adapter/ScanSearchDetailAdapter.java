@@ -129,9 +129,9 @@ public class ScanSearchDetailAdapter extends BaseRecycAdapter<GoodsListBean.EsGo
             tvPrice.setText("询价");
         } else {
             tvPrice.setText("¥" + goodsInfosBean.getMarketPrice().toString());
-            // Replaces all paint flags with just strike-through, so other flags are dropped.
+            // Adds strike-through to the existing paint flags.
             // showDiscountLabel below may then remove the strike again.
-            tvPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvPrice.getPaint().setFlags(tvPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
         // Only the first marketing label decides the badge and any discounted price.
         if (goodsInfosBean.getMarketingLabels() != null && goodsInfosBean.getMarketingLabels().size() > 0) {
@@ -209,7 +209,7 @@ public class ScanSearchDetailAdapter extends BaseRecycAdapter<GoodsListBean.EsGo
                 layoutDiscount.setVisibility(View.VISIBLE);
                 tvPrice.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
                 tvPrice.setTextColor(mContext.getResources().getColor(R.color.color_a9));
-                tvPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tvPrice.getPaint().setFlags(tvPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             } else {
                 layoutDiscount.setVisibility(View.GONE);
                 tvPrice.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
