@@ -58,12 +58,14 @@ public class SearchGoodsHotTopAdapter extends BaseRecyclerViewAdapter<HotTopGood
         tvName.setText(rankingVOListBean.getGoodsName());
         Glide.with(context).load(rankingVOListBean.getGoodsImg()).into(ivGoodsImage);
         // An inquiry flag of 1 shows the inquiry label in place of any price. When the market
-        // price is null the price text is left unchanged.
+        // price is null the price text is cleared.
         if (rankingVOListBean.getInquiryFlag() == 1) {
             tvPrice.setText("询价");
         } else {
             if (rankingVOListBean.getMarketPrice() != null) {
                 tvPrice.setText("¥" + rankingVOListBean.getMarketPrice().toString());
+            } else {
+                tvPrice.setText("");
             }
             if (XiYaYaApplicationLike.isVip && rankingVOListBean.getVipPrice() != null
                     && rankingVOListBean.getVipPrice().compareTo(new BigDecimal(0)) > 0
@@ -110,6 +112,8 @@ public class SearchGoodsHotTopAdapter extends BaseRecyclerViewAdapter<HotTopGood
                 rankingVOListBean.setComputerStockIsStock(0);
             }
         }
+        itemGoodsAddShopcarIv.setOnClickListener(null);
+        itemGoodsAddShopcarIv.setClickable(false);
         // The status codes are 0 normal, 1 out of stock, 4 region-restricted; every other value
         // shows the invalid label. Only status 0 with positive stock gets an add-to-cart click
         // listener.
