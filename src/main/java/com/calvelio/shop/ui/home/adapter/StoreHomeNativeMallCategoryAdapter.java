@@ -62,9 +62,9 @@ public class StoreHomeNativeMallCategoryAdapter extends BaseRecyclerViewAdapter<
             Glide.with(context).load(infoBean.getImageUrl()).into(ivBiaoqian);
             ivBiaoqian.setVisibility(View.VISIBLE);
 
-            // View.getAnimation reports view animations, not Animator objects. The started
-            // Animator is kept in the tag so it can be cancelled later.
-            if (ivBiaoqian.getAnimation() == null){
+            // The started Animator is kept in the tag so it is not started again while it runs and
+            // can be cancelled later.
+            if (!(ivBiaoqian.getTag() instanceof Animator) || !((Animator) ivBiaoqian.getTag()).isRunning()){
                 Animator set = AnimatorInflater.loadAnimator(context,getRamdomAnimId());
                 set.setTarget(ivBiaoqian);
                 set.start();
@@ -73,9 +73,8 @@ public class StoreHomeNativeMallCategoryAdapter extends BaseRecyclerViewAdapter<
         }else {
             ivBiaoqian.setVisibility(View.GONE);
 
-            // The cancel step only runs when getAnimation is non-null, which an Animator started
-            // here never sets. The cast then expects the tag to hold an Animator.
-            if (ivBiaoqian.getAnimation() != null){
+            // A running Animator kept in the tag is cancelled and released.
+            if (ivBiaoqian.getTag() instanceof Animator){
                 Animator animator = (Animator) ivBiaoqian.getTag();
                 animator.cancel();
                 ivBiaoqian.setTag(null);
