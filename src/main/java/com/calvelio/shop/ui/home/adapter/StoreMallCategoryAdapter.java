@@ -40,7 +40,7 @@ public class StoreMallCategoryAdapter extends BaseRecyclerViewAdapter<HomeTabBea
         ImageView playIv = (ImageView) holder.getView(R.id.iv_play);
         TextView descripTv = (TextView) holder.getView(R.id.tv_descrip);
         LinearLayout gridItem = (LinearLayout) holder.getView(R.id.ll_gride_item);
-        // A null or empty name leaves the text untouched, so a recycled row can show the previous
+        // A null or empty name clears the text, so a recycled row never shows the previous
         // store's name.
         if (!TextUtils.isEmpty(infoBean.getStoreName())) {
             //当名称大于七个字符时后面用.来展示
@@ -51,6 +51,8 @@ public class StoreMallCategoryAdapter extends BaseRecyclerViewAdapter<HomeTabBea
             } else {
                 brandNameTv.setText(infoBean.getStoreName());
             }
+        } else {
+            brandNameTv.setText("");
         }
         // With no store sign the default shop icon loads, so recycled rows never keep an old logo.
         if (TextUtils.isEmpty(infoBean.getStoreSign())) {
