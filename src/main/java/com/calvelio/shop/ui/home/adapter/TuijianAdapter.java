@@ -47,7 +47,7 @@ public class TuijianAdapter extends BaseQuickAdapter<RecommendBean, BaseViewHold
         tv_title.setText(item.getGoodsName());
         String market="";
         GlideEngine.createGlideEngine().loadImage(context, item.getGoodsImg(), iv_image);
-        if(item.getGoodsInfos()!=null){
+        if(item.getGoodsInfos()!=null&&!item.getGoodsInfos().isEmpty()){
             // The own price is used only when marketingType is present but empty; null or
             // non-empty falls back to the market price.
             if(item.getGoodsInfos().get(0).getMarketingType()!=null&&item.getGoodsInfos().get(0).getMarketingType().isEmpty()){
@@ -86,6 +86,9 @@ public class TuijianAdapter extends BaseQuickAdapter<RecommendBean, BaseViewHold
         }else {
             layoutAdd.setVisibility(View.GONE);
             iv_gouwu.setVisibility(View.VISIBLE);
+            tv_unit.setText("");
+            tv_quan.setVisibility(View.GONE);
+            goods_image_status_tv.setVisibility(View.GONE);
             market="";
         }
 
