@@ -47,7 +47,7 @@ public class TuijianAdapter1 extends BaseQuickAdapter<RecommendBean, BaseViewHol
         tv_title.setText(item.getGoodsName());
         String market="";
         GlideEngine.createGlideEngine().loadImage(context, item.getGoodsImg(), iv_image);
-        if(item.getGoodsInfos()!=null){
+        if(item.getGoodsInfos()!=null&&!item.getGoodsInfos().isEmpty()){
             // The own price applies only when marketingType is non-null and empty; otherwise the
             // market price is shown.
             if(item.getGoodsInfos().get(0).getMarketingType()!=null&&item.getGoodsInfos().get(0).getMarketingType().isEmpty()){
@@ -87,6 +87,9 @@ public class TuijianAdapter1 extends BaseQuickAdapter<RecommendBean, BaseViewHol
         }else {
             layoutAdd.setVisibility(View.GONE);
             iv_gouwu.setVisibility(View.VISIBLE);
+            goods_image_status_tv.setVisibility(View.GONE);
+            tv_quan.setVisibility(View.GONE);
+            tv_unit.setText("");
             market="";
         }
 
