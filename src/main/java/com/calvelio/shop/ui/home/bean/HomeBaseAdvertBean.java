@@ -71,7 +71,7 @@ public class HomeBaseAdvertBean implements Serializable {
     }
 //首页广告------------------end
 
-    public static  class HomePageAdv {
+    public static  class HomePageAdv implements Serializable {
         /**
          * Primitive int, so an absent duration reads as 0.
          */
