@@ -722,10 +722,10 @@ public class GoodsFormatDialog extends BottomPopupView {
                 // fraction, so 2.5 becomes 2.
                 if (goods_count > 0) {
                     // In mode 2 the gift path is used only if a promotion response has already
-                    // created the gift adapter.
+                    // created the gift adapter and the latest response still shows the gift row.
                     if (mode == 2) {//立即购买（有赠品）
 
-                        if (dialogGIftGoodsAdapter != null) {
+                        if (dialogGIftGoodsAdapter != null && giftGoodsRc.getVisibility() == View.VISIBLE) {
                             getCouponListener.haveGiftGoodsNowPay((int) goods_count, dialogGIftGoodsAdapter.dataList, marketId);
                             break;
                         }
@@ -770,7 +770,7 @@ public class GoodsFormatDialog extends BottomPopupView {
         goodsNum.setText(String.valueOf(processFloat(numStep)));
         goods_count = numStep;
         changeUI();
-        if (devanningGoodsInfoVO != null) {
+        if (devanningGoodsInfoVO != null && devanningGoodsInfoVO.size() > position) {
             BigDecimal price;
             if (XiYaYaApplicationLike.isVip && devanningGoodsInfoVO.get(position).getVipPrice() != null && devanningGoodsInfoVO.get(position).getVipPrice().compareTo(new BigDecimal(0)) > 0 && devanningGoodsInfoVO.get(position).getVipPrice().compareTo(devanningGoodsInfoVO.get(position).getMarketPrice()) < 0) {
                 if (marketingLabels == null || marketingLabels.size() == 0) {
