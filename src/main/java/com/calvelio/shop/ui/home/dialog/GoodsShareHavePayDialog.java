@@ -50,6 +50,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 
 /**
@@ -215,8 +216,12 @@ public class GoodsShareHavePayDialog extends CenterPopupView {
                             fos.close();
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
+                            T.showCenterShort("图片保存失败");
+                            return;
                         } catch (IOException e) {
                             e.printStackTrace();
+                            T.showCenterShort("图片保存失败");
+                            return;
                         } finally {
                             if (fos != null) {
                                 fos.close();
@@ -225,8 +230,8 @@ public class GoodsShareHavePayDialog extends CenterPopupView {
                         // 其次把文件插入到系统图库
 
                         try {
-                            // Copies the file into the system gallery; this happens even if
-                            // writing the file failed above.
+                            // Copies the file into the system gallery; this only happens once
+                            // the file was written above.
                             MediaStore.Images.Media.insertImage(context.getContentResolver(), file.getAbsolutePath(), fileName, null);
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
@@ -270,7 +275,7 @@ public class GoodsShareHavePayDialog extends CenterPopupView {
         WXMediaMessage msg = new WXMediaMessage(webpage);
         msg.description = "我发现了一件好货，赶紧来看看吧...";
         // The goods image is downloaded on the io thread and the message is sent on the main
-        // thread; if the download throws, nothing is emitted and no share happens.
+        // thread; if the download throws, the error is reported and no share happens.
         Observable.create(new ObservableOnSubscribe<Message>() {
             @Override
             public void subscribe(ObservableEmitter<Message> emitter) throws Exception {
@@ -278,7 +283,9 @@ public class GoodsShareHavePayDialog extends CenterPopupView {
                     Bitmap bitmap;
                     if (goods.getGoodsImg() != null) {
                         URL urls = new URL(goods.getGoodsImg());
-                        bitmap = BitmapFactory.decodeStream(urls.openStream());
+                        try (InputStream in = urls.openStream()) {
+                            bitmap = BitmapFactory.decodeStream(in);
+                        }
                     } else {
                         bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
                     }
@@ -294,6 +301,7 @@ public class GoodsShareHavePayDialog extends CenterPopupView {
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                    emitter.onError(e);
                 }
             }
         })
@@ -307,7 +315,7 @@ public class GoodsShareHavePayDialog extends CenterPopupView {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        T.showCenterShort("分享失败");
                     }
 
 
