@@ -105,6 +105,7 @@ public class GouWu1Dialog extends Dialog implements View.OnClickListener {
         tv_jian.setOnClickListener(this);
         TextView tv_jia = (TextView) findViewById(R.id.tv_jia);
         tv_jia.setOnClickListener(this);
+        findViewById(R.id.iv_close).setOnClickListener(this);
         TextView tv_ok = (TextView) findViewById(R.id.tv_ok);
         tv_ok.setOnClickListener(this);
 
@@ -127,6 +128,17 @@ public class GouWu1Dialog extends Dialog implements View.OnClickListener {
                 goodsInfoId = bean.getGoodsInfoId();
                 adapter.notifyDataSetChanged();
                 tv_miaoxu.setText(bean.getGoodsInfoName());
+                if ("0".equals(bean.getMarketingType()) || "1".equals(bean.getMarketingType())) {
+                    price_tv.setText("￥" + bean.getTheirPrice());
+                } else {
+                    price_tv.setText("￥" + bean.getMarketPrice());
+                }
+                if (bean.getMarketingType() != null) {
+                    tv_huodong.setVisibility(View.VISIBLE);
+                    tv_huodong.setText("" + bean.getMarketingDesc());
+                } else {
+                    tv_huodong.setVisibility(View.GONE);
+                }
             }
         });
     }
@@ -137,8 +149,6 @@ public class GouWu1Dialog extends Dialog implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            // iv_close never gets this listener in initView, so this branch is only reached if one
-            // is set elsewhere.
             case R.id.iv_close:
                 dismiss();
                 break;
