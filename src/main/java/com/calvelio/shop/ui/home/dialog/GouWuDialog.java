@@ -74,7 +74,7 @@ public class GouWuDialog extends Dialog implements View.OnClickListener {
         // The first spec is marked selected before the price is set, so the first row opens
         // highlighted and goodsInfoId matches it.
         goodsInfoList.get(0).setSele(true);
-        // Price always comes from the first spec: types "0" and "1" show the spec's own price,
+        // The price opens with the first spec: types "0" and "1" show the spec's own price,
         // everything else the market price; an empty list throws here.
         if (goodsInfoList.get(0).getMarketingType() != null) {
             if (goodsInfoList.get(0).getMarketingType().equals("0")) {
@@ -106,6 +106,7 @@ public class GouWuDialog extends Dialog implements View.OnClickListener {
         adapter.addData(goodsInfoList);
         findViewById(R.id.tv_jian).setOnClickListener(this);
         findViewById(R.id.tv_jia).setOnClickListener(this);
+        findViewById(R.id.iv_close).setOnClickListener(this);
         TextView tv_ok = findViewById(R.id.tv_ok);
         TextView tv_miaoxu = findViewById(R.id.tv_miaoxu);
         tv_miaoxu.setText(goodsInfoList.get(0).getGoodsInfoName());
@@ -127,6 +128,17 @@ public class GouWuDialog extends Dialog implements View.OnClickListener {
                 goodsInfoId = item.getGoodsInfoId();
                 adapter.notifyDataSetChanged();
                 tv_miaoxu.setText(item.getGoodsInfoName());
+                if ("0".equals(item.getMarketingType()) || "1".equals(item.getMarketingType())) {
+                    tv_price.setText("￥" + item.getTheirPrice());
+                } else {
+                    tv_price.setText("￥" + item.getMarketPrice());
+                }
+                if (item.getMarketingType() != null) {
+                    tv_huodong.setVisibility(View.VISIBLE);
+                    tv_huodong.setText("" + item.getMarketingDesc());
+                } else {
+                    tv_huodong.setVisibility(View.GONE);
+                }
             }
         });
     }
