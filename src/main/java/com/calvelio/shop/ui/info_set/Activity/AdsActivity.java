@@ -2,8 +2,8 @@
  * Shows one privacy switch and keeps it in step with the server through PrivacyPresenter, always
  * with type 2. initData asks for the current setting. getPrivacySuccess sets the checkbox from the
  * returned status, and getPrivacyFailed checks it. Every change of the checkbox, whether from the
- * user or from those setters when they flip its state, sends savePrivacy with status 1 for checked
- * and 0 for unchecked.
+ * user or from getPrivacySuccess when it flips its state, sends savePrivacy with status 1 for checked
+ * and 0 for unchecked; the fallback in getPrivacyFailed sends nothing.
  */
 package com.calvelio.shop.ui.info_set.Activity;
 
@@ -34,6 +34,7 @@ public class AdsActivity extends BaseActivity<PrivacyPresenter> implements Priva
     View topShowView;
     @BindView(R.id.is_check)
     CheckBox isCheck;
+    private boolean applyingDefault;
 
 
     @Override
@@ -61,6 +62,9 @@ public class AdsActivity extends BaseActivity<PrivacyPresenter> implements Priva
         isCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (applyingDefault) {
+                    return;
+                }
                 PrivacyBeanReq req = new PrivacyBeanReq();
                 // Uses the same type value as the load request in initData, so the read and the
                 // save refer to one setting.
@@ -109,9 +113,11 @@ public class AdsActivity extends BaseActivity<PrivacyPresenter> implements Priva
 
     @Override
     public void getPrivacyFailed(BaseResCallBack<PrivacyBeanResult> back) {
-        // Falls back to checked when loading fails. If the box was unchecked, this also fires the
-        // change listener, which saves status 1.
+        // Falls back to checked when loading fails. This only updates the display; nothing is
+        // saved to the server.
+        applyingDefault = true;
         isCheck.setChecked(true);//默认选中
+        applyingDefault = false;
     }
 
     @Override
