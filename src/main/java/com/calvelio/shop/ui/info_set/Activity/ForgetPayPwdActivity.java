@@ -192,18 +192,22 @@ public class ForgetPayPwdActivity extends BaseActivity<SetPayPwdPresenter> imple
 
     @Override
     public void queryUserPhoneSuccess(BaseResCallBack<QueryUserPhoneBean> back) {
-        // Only a non-null payload fills the field and changes the title. Otherwise the field stays
-        // empty and, having been disabled in initData, cannot be typed into.
+        // Only a non-null payload fills the field and changes the title. If the field is still
+        // empty afterwards, it is enabled again so the phone can be typed in.
         if (back.getContext() != null) {
             etPhone.setText(back.getContext().getCustomerAccount());
             etPhone.setClickable(false);
             tvActionBarCenter.setText("支付密码设置");
+        }
+        if (etPhone.getText().toString().isEmpty()) {
+            etPhone.setEnabled(true);
         }
     }
 
     @Override
     public void queryUserPhoneFailed(BaseResCallBack<QueryUserPhoneBean> back) {
         showToast(back.getMessage());
+        etPhone.setEnabled(true);
     }
 
     private void startTimerDown() {
