@@ -177,7 +177,6 @@ public class BindWechatActivity extends BaseActivity<BindPhonePresenter>
             RetrofitClient.HEADER_TOKEN= back.getContext().getToken();
             LoginUserBean loginUserBean= back.getContext();
             XiYaYaApplicationLike.userBean = loginUserBean;
-            EventBus.getDefault().post(new UserLoginEvent(true));
 
             //将微信用户信息保存入用户信息
             loginUserBean.setWeChatUserInfo(wechatInfo);
