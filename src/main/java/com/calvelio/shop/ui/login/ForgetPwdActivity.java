@@ -170,12 +170,15 @@ public class ForgetPwdActivity extends BaseActivity<EditPwdPresenter>
             etPhone.setText(bean.getContext().getCustomerAccount());
             etPhone.setClickable(false);
             tvActionBarCenter.setText("修改登录密码");
+        } else {
+            etPhone.setEnabled(true);
         }
     }
 
     @Override
     public void queryUserPhoneFailed(BaseResCallBack<QueryUserPhoneBean> back) {
         showToast(back.getMessage());
+        etPhone.setEnabled(true);
 
     }
 
