@@ -87,7 +87,9 @@ public class UserRegiestActivity extends BaseActivity {
                     @Override
                     public void onNext(BaseResCallBack back) {
                         if (!"K-000000".equals(back.getCode())) {
-                            getCodeTv.setEnabled(true);
+                            if (isSmsCode) {
+                                getCodeTv.setEnabled(true);
+                            }
                             showToast(back.getMessage());
                         } else if (isSmsCode) {
                             showToast("验证码发送成功");
@@ -101,7 +103,9 @@ public class UserRegiestActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        getCodeTv.setEnabled(true);
+                        if (isSmsCode) {
+                            getCodeTv.setEnabled(true);
+                        }
                         onAllError(e);
                     }
                 });
