@@ -49,9 +49,11 @@ public class MessageListAdapter extends BaseAdapter<MessageData.PageBean.MsgItem
         viewHolder.tv_message_count.setVisibility(View.GONE);
         viewHolder.show_time.setVisibility(View.VISIBLE);
         MessageData.PageBean.MsgItem item = getItem(position);
-        // With an empty image URL no load starts, so a recycled row keeps the previous row's icon.
+        // With an empty image URL no load starts and the icon from a previous bind is cleared.
         if (!TextUtils.isEmpty(item.getImgUrl())) {
             Glide.with(mContext).load(item.getImgUrl()).into(viewHolder.message_icon);
+        } else {
+            Glide.with(mContext).clear(viewHolder.message_icon);
         }
         viewHolder.tv_msg_name.setText(item.getStoreName());
         viewHolder.show_time.setText(item.getSendTimeStr());
