@@ -186,10 +186,11 @@ public class MsgKeFuFragment extends BaseFragment {
                 // Users who are not logged in go to password login instead of goods detail.
                 if (XiYaYaApplicationLike.userBean != null){
                     RecommendBean recommendBean = (RecommendBean) adapter.getData().get(position);
+                    if (recommendBean.getGoodsInfos() == null || recommendBean.getGoodsInfos().isEmpty()) return;
                     Intent intent = new Intent(getActivity(), GoodsDetailActivity.class);//去详情
                     intent.putExtra("goodsId", recommendBean.getGoodsId());//商品的id
-                    // Uses only the first goods info entry. An empty getGoodsInfos list throws
-                    // here.
+                    // Uses only the first goods info entry. An item without goods info entries is
+                    // ignored above.
                     intent.putExtra("goodsInfoId", recommendBean.getGoodsInfos().get(0).getGoodsInfoId());//商品的goodsInfoId
                     intent.putExtra("storeId", recommendBean.getGoodsInfos().get(0).getStoreId());//商品的storeId
                     startActivity(intent);
@@ -203,6 +204,7 @@ public class MsgKeFuFragment extends BaseFragment {
             @Override
             public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 RecommendBean recommendBean = (RecommendBean) adapter.getData().get(position);
+                if (recommendBean.getGoodsInfos() == null || recommendBean.getGoodsInfos().isEmpty()) return;
                 if (XiYaYaApplicationLike.userBean != null){
                     if (view.getId() == R.id.iv_gouwu) {
                         // A blank stock counts as 0. Anything below 1 is treated as sold out, and
@@ -214,9 +216,9 @@ public class MsgKeFuFragment extends BaseFragment {
                             followGoods2ShopCarBean.setGoodsInfoId(recommendBean.getGoodsInfos().get(0).getGoodsInfoId());
                             // The new quantity is the current buy count plus one, and it is sent
                             // as an absolute value through PUT. Example: buyCount "2" sends 3. The
-                            // count is then written back locally, before the server answers, so
-                            // repeated taps keep counting up even if a request fails.
-                            int goodsNum = Integer.parseInt(recommendBean.getGoodsInfos().get(0).getBuyCount())+1;
+                            // count is then written back locally, before the server answers. A
+                            // failed request reloads the list so the count matches the server.
+                            int goodsNum = Integer.parseInt(StringUtil.isBlank(recommendBean.getGoodsInfos().get(0).getBuyCount()) ? "0" : recommendBean.getGoodsInfos().get(0).getBuyCount())+1;
                             followGoods2ShopCarBean.setGoodsNum(goodsNum);
                             followGoods2ShopCarBean.setMatchWareHouseFlag(true);
                             followGoods2ShopCarBean.setWareId(1);
@@ -330,6 +332,7 @@ public class MsgKeFuFragment extends BaseFragment {
                     public void onError(Throwable e) {
                         showLoading(false);
                         showToast(e.getMessage());
+                        getRecommendList();
                     }
                 });
     }
