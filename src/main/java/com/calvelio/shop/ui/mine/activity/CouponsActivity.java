@@ -29,6 +29,7 @@ public class CouponsActivity extends BaseActivity<Object> {
     private static final String[] TYPES = {"通用券", "店铺券", "运费券"};
 
     private BaseRecyclerViewAdapter<ConponsDataBean.CouponCodeVosBean.ContentBean> adapter;
+    private int loadSeq;
 
     @Override
     protected int initContentLayout() {
@@ -93,12 +94,16 @@ public class CouponsActivity extends BaseActivity<Object> {
     }
 
     private void load(int status) {
+        final int seq = ++loadSeq;
         RetrofitClient.getService(ApiService.class).getMyCoupons(status)
                 .compose(RetrofitClient.applySchedulers())
                 .compose(this.<BaseResCallBack<ConponsDataBean>>bindToLifecycleR())
                 .subscribe(new SubscriberWrap<BaseResCallBack<ConponsDataBean>>() {
                     @Override
                     public void onNext(BaseResCallBack<ConponsDataBean> back) {
+                        if (seq != loadSeq) {
+                            return;
+                        }
                         if ("K-000000".equals(back.getCode()) && back.getContext() != null && back.getContext().getCouponCodeVos() != null) {
                             adapter.setDataList(back.getContext().getCouponCodeVos().getContent());
                         } else {
