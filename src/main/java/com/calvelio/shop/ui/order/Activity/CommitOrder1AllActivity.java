@@ -432,6 +432,13 @@ public class CommitOrder1AllActivity extends BaseActivity<CommitOrderAllPresente
     /* 重新选择新地址继续生成订单 */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ResetCreateOrderFailedEvent event){
+        addressBean = event.tmpBean;
+        if (addressBean.getTwonName()!=null){
+            order_address.setText(addressBean.getProvinceName() + addressBean.getCityName() + addressBean.getAreaName() + addressBean.getTwonName() + "  " + addressBean.getDeliveryAddress());
+        }  else {
+            order_address.setText(addressBean.getProvinceName() + addressBean.getCityName() + addressBean.getAreaName() + "  " + addressBean.getDeliveryAddress());
+        }
+        orderPeopleNameAndPhone.setText(addressBean.getConsigneeName() + "  " +  addressBean.getConsigneeNumber());
         getcheckAddressByStore(event.tmpBean.getDeliveryAddressId());
         List<RequestDliverBean.DeliverBean> deliverList = new ArrayList<>();
         if (!preCommitOrder_orderGoodsInfoBean.getTradeConfirmItems().isEmpty()) {
@@ -464,15 +471,16 @@ public class CommitOrder1AllActivity extends BaseActivity<CommitOrderAllPresente
     public void onEvent(AddressListClickEvent event) {
         //更新addressBean
         addressBean = event.getAddressBean;
-        // City and province names are set to "" when null, so the lookup below only runs when the
-        // area name is missing.
+        getcheckAddressByStore(addressBean.getDeliveryAddressId());
+        // City and province names are set to "" when null; the lookup below also runs when they
+        // are empty.
         if (addressBean.getCityName() == null) {
             addressBean.setCityName("");
         }
         if (addressBean.getProvinceName() == null) {
             addressBean.setProvinceName("");
         }
-        if ( addressBean.getProvinceName() == null || addressBean.getCityName() == null || addressBean.getAreaName() == null ) {
+        if ( TextUtils.isEmpty(addressBean.getProvinceName()) || TextUtils.isEmpty(addressBean.getCityName()) || addressBean.getAreaName() == null ) {
             if (XiYaYaApplicationLike.provinceList !=null){
                 for (JsonAddressBean jsonAddressBean : XiYaYaApplicationLike.provinceList){
                     if (jsonAddressBean.getCode().equals(addressBean.getProvinceId())){
@@ -659,6 +667,10 @@ public class CommitOrder1AllActivity extends BaseActivity<CommitOrderAllPresente
             case R.id.commit_oeder_tv:
                 // With way 12 and a non-empty match description, the description is shown and the
                 // pre-commit check is skipped.
+                if (deliverWay == null) {
+                    T.showCenterShort("请选择配送方式");
+                    break;
+                }
                 if (deliverWay.equals("12")&& !paisong.equals("")){
                     T.showCenterShort(paisong);
                 }else {
@@ -1025,6 +1037,9 @@ public class CommitOrder1AllActivity extends BaseActivity<CommitOrderAllPresente
     public void getTransportMoneySuccess(BaseResCallBack<List<TransportMoneyBean>> callBack) {
         if (callBack.getContext() != null){
             transportMoneyBeans = callBack.getContext();
+            if ("6".equals(deliverWay)) {
+                return;
+            }
             BigDecimal freight = BigDecimal.ZERO;
             for (TransportMoneyBean bean : transportMoneyBeans) {
                 freight = freight.add(bean.getDeliveryPrice());
@@ -1655,11 +1670,11 @@ public class CommitOrder1AllActivity extends BaseActivity<CommitOrderAllPresente
 
     /**
      * The submit button uses the active style when the address matches, when no way is set, or
-     * when the way is anything but 12. It needs matchResult to be set first by
-     * getcheckAddressByStore.
+     * when the way is anything but 12. A matchResult not yet set by getcheckAddressByStore counts
+     * as no match.
      */
     private void initviar(){
-        if (matchResult.equals("true") || deliverWay==null || !deliverWay.equals("12") ) {
+        if ("true".equals(matchResult) || deliverWay==null || !deliverWay.equals("12") ) {
             commit_oeder_tv.setBackgroundResource(R.drawable.bg_b30d19_bf0714_10);
         } else {
             commit_oeder_tv.setBackgroundResource(R.drawable.bg_eeeeee_3);
@@ -2056,8 +2071,8 @@ public class CommitOrder1AllActivity extends BaseActivity<CommitOrderAllPresente
     }
 
     /**
-     * Stores the match result and description used by initviar and by the submit check. A null
-     * context makes getMatchResult throw.
+     * Stores the match result and description used by initviar and by the submit check. An
+     * answer without a context is ignored.
      */
     private void getcheckAddressByStore(String deliveryAddressId) {
         CheckAddressByStoreBody childBody = new CheckAddressByStoreBody();
@@ -2068,8 +2083,11 @@ public class CommitOrder1AllActivity extends BaseActivity<CommitOrderAllPresente
                 .subscribe(new SubscriberWrap<BaseResCallBack<CheckAddressByStoreBean>>() {
                     @Override
                     public void onNext(BaseResCallBack<CheckAddressByStoreBean> baseResCallBack) {
+                        if (baseResCallBack == null || baseResCallBack.getContext() == null) {
+                            return;
+                        }
                         matchResult=baseResCallBack.getContext().getMatchResult();
-                        if (!matchResult.equals("true")) {
+                        if (!"true".equals(matchResult)) {
                             paisong=baseResCallBack.getContext().getMatchDesc();
                             tv_paisong.setText(""+baseResCallBack.getContext().getMatchDesc());
                         }else {
