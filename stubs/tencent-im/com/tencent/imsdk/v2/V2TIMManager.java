@@ -44,6 +44,10 @@ public class V2TIMManager {
         }
     }
 
+    public void removeIMSDKListener(V2TIMSDKListener listener) {
+        sdkListeners.remove(listener);
+    }
+
     /** Reports connecting/connected to the listeners the first time (or for a new app id). */
     public synchronized boolean initSDK(Context context, int sdkAppID, V2TIMSDKConfig config) {
         boolean fresh = !initialized || this.sdkAppID != sdkAppID;

@@ -366,6 +366,7 @@ public class CommitOrderActivityForGoodsDetail extends BaseActivity<CommitOrderP
     private List<View> views = new ArrayList<>();
     private boolean isMoreLine;//是否多运配
     private Map<Integer, String> deliveryRemarks = new HashMap<>();//多运配时 每种配送方式对应的运配备注文案
+    private V2TIMSDKListener imSdkListener;
 
     @Override
     protected CommitOrderPresenter getPresenter() {
@@ -592,7 +593,7 @@ public class CommitOrderActivityForGoodsDetail extends BaseActivity<CommitOrderP
         });
 
         // 初始化 SDK 并设置 V2TIMSDKListener 的监听对象
-        V2TIMManager.getInstance().addIMSDKListener(new V2TIMSDKListener() {
+        V2TIMManager.getInstance().addIMSDKListener(imSdkListener = new V2TIMSDKListener() {
 
             @Override
             public void onConnecting() {
@@ -746,6 +747,7 @@ public class CommitOrderActivityForGoodsDetail extends BaseActivity<CommitOrderP
                             showToast(checkedAlterContent);
                         } else {
                             selectType = id;
+                            deliverWay = String.valueOf(id);
                             computerOrderTransportMonet();
                             for (View view : views) {
                                 int idAdd = view.getId();
@@ -818,7 +820,7 @@ public class CommitOrderActivityForGoodsDetail extends BaseActivity<CommitOrderP
         switch (view.getId()) {
             case R.id.commit_oeder_tv:
                 //未选择配送方式时提示
-                if (selectType == 0) {
+                if (selectType == 0 || deliverWay == null) {
                     com.calvelio.shop.util.T.showCenterShort("请选择配送方式");
                     return;
                 }
@@ -1308,12 +1310,19 @@ public class CommitOrderActivityForGoodsDetail extends BaseActivity<CommitOrderP
         if (addressBean != null) {
             addressBean.setTwonName(event.townName);
             addressBean.setTwonId(event.townId);
-            orderPeopleNameAndPhone.setText(addressBean.getProvinceName() + addressBean.getCityName() + addressBean.getAreaName() + addressBean.getTwonName() + addressBean.getConsigneeName() + "  " + addressBean.getConsigneeNumber());
+            orderAddress.setText(addressBean.getProvinceName() + addressBean.getCityName() + addressBean.getAreaName() + addressBean.getTwonName() + "  " + addressBean.getDeliveryAddress());
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ResetCreateOrderFailedEvent event) {
+        addressBean = event.tmpBean;
+        if (addressBean.getTwonName() != null) {
+            orderAddress.setText(addressBean.getProvinceName() + addressBean.getCityName() + addressBean.getAreaName() + addressBean.getTwonName() + "  " + addressBean.getDeliveryAddress());
+        } else {
+            orderAddress.setText(addressBean.getProvinceName() + addressBean.getCityName() + addressBean.getAreaName() + "  " + addressBean.getDeliveryAddress());
+        }
+        orderPeopleNameAndPhone.setText(addressBean.getConsigneeName() + "  " + addressBean.getConsigneeNumber());
 
         RequestDliverBean requestDliverBean = new RequestDliverBean();
         requestDliverBean.setAddressId(event.tmpBean.getDeliveryAddressId());
@@ -1358,6 +1367,7 @@ public class CommitOrderActivityForGoodsDetail extends BaseActivity<CommitOrderP
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(AddressListClickEvent event) {
         addressBean = event.getAddressBean();
+        getcheckAddressByStore(addressBean.getDeliveryAddressId());
 
         if (addressBean.getTwonName() != null) {
             orderAddress.setText(addressBean.getProvinceName() + addressBean.getCityName() + addressBean.getAreaName() + addressBean.getTwonName() + "  " + addressBean.getDeliveryAddress());
@@ -1874,6 +1884,7 @@ public class CommitOrderActivityForGoodsDetail extends BaseActivity<CommitOrderP
     protected void onDestroy() {
         KeyBroadUtil.hideSoftKeyboard(this);
         EventBus.getDefault().unregister(this);
+        V2TIMManager.getInstance().removeIMSDKListener(imSdkListener);
         if (checkIsCommitOrderPresenter != null) {
             checkIsCommitOrderPresenter.deathView();
         }
@@ -1983,10 +1994,10 @@ public class CommitOrderActivityForGoodsDetail extends BaseActivity<CommitOrderP
     @Override
     public void getDeliverListSuccess(BaseResCallBack<GetOrderDeliverBean> listBaseResCallBack) {
         L.d("shuoyu","ios:"+new Gson().toJson(listBaseResCallBack));
-        L.d("shuoyu","ios:"+new Gson().toJson(listBaseResCallBack.getContext()
-                .getResIOSMergeDTOList().get(0).getStoreWayResDTOList()));
         if (listBaseResCallBack.getContext() != null) {
             try {
+                L.d("shuoyu","ios:"+new Gson().toJson(listBaseResCallBack.getContext()
+                        .getResIOSMergeDTOList().get(0).getStoreWayResDTOList()));
                 for (int i = 0; i < listBaseResCallBack.getContext()
                         .getResIOSMergeDTOList().get(0).getStoreWayResDTOList().size(); i++) {
                     if(listBaseResCallBack.getContext()
@@ -2105,7 +2116,7 @@ public class CommitOrderActivityForGoodsDetail extends BaseActivity<CommitOrderP
             }
 
 
-            if (deliverWay.equals("6")) {
+            if ("6".equals(deliverWay)) {
                 orderTransportMoney.setText("0.00");
                 tv_delivery_hint.setText("含配送费: 0.00");
                 computerOrderTransportMonet();
@@ -2445,9 +2456,12 @@ public class CommitOrderActivityForGoodsDetail extends BaseActivity<CommitOrderP
 
                     @Override
                     public void onNext(BaseResCallBack<CheckAddressByStoreBean> bodyBaseResCallBack) {
+                        if (bodyBaseResCallBack == null || bodyBaseResCallBack.getContext() == null) {
+                            return;
+                        }
                         Log.i("shuoyu", "aaaabbb:" + bodyBaseResCallBack.getContext().getMatchDesc());
                         matchResult = bodyBaseResCallBack.getContext().getMatchResult();
-                        if (!matchResult.equals("true")) {
+                        if (!"true".equals(matchResult)) {
                             tv_paisong.setText(bodyBaseResCallBack.getContext().getMatchDesc() + "");
                             tv_delivery_hint.setText("含配送费: " + bodyBaseResCallBack.getContext().getMatchDesc());
 
