@@ -130,6 +130,15 @@ public class OrderDetailActivity extends BaseActivity<GetOrderDetailPresenter> i
         if (superMarketEnjoyShopCarPresenter != null) {
             superMarketEnjoyShopCarPresenter.deathView();
         }
+        if (newEnjoyShopCarDevanningPresenter != null) {
+            newEnjoyShopCarDevanningPresenter.deathView();
+        }
+        if (getStoreIMPresenter != null) {
+            getStoreIMPresenter.deathView();
+        }
+        if (countDownTimerUtils != null) {
+            countDownTimerUtils.cancel();
+        }
     }
 
 
@@ -597,7 +606,11 @@ public class OrderDetailActivity extends BaseActivity<GetOrderDetailPresenter> i
 
         List<OrderDetailBean.GiftsBean> gifts = bean.getGifts();
         Log.i("shuoyu", new Gson().toJson(gifts));
-        for (OrderDetailBean.GiftsBean g : gifts) {
+        List<OrderDetailBean.TradeItemsBean> displayItems = new ArrayList<>();
+        if (tradeItems != null) {
+            displayItems.addAll(tradeItems);
+        }
+        for (OrderDetailBean.GiftsBean g : gifts != null ? gifts : new ArrayList<OrderDetailBean.GiftsBean>()) {
             isAddGift = true;
             OrderDetailBean.TradeItemsBean tradeItemsBean = new OrderDetailBean.TradeItemsBean();
             tradeItemsBean.setPic(g.getPic());
@@ -606,14 +619,15 @@ public class OrderDetailActivity extends BaseActivity<GetOrderDetailPresenter> i
             tradeItemsBean.setUnit(g.getUnit());
             tradeItemsBean.setSkuName(g.getSkuName());
             tradeItemsBean.setGift(true);
-            tradeItems.add(tradeItemsBean);
+            displayItems.add(tradeItemsBean);
         }
 
-        goodsListAdapter.setDataList(bean.getTradeItems());
+        goodsListAdapter.setDataList(displayItems);
         if (bean != null) {
 
             if (bean.getTradeDelivers() != null && bean.getTradeDelivers().size() > 0) {
-                String imgUrl = bean.getTradeDelivers().get(0).getLogistics().getEncloses();
+                OrderDetailBean.TradeDeliversBean.LogisticsBean deliverLogistics = bean.getTradeDelivers().get(0).getLogistics();
+                String imgUrl = deliverLogistics != null ? deliverLogistics.getEncloses() : null;
                 if (!TextUtils.isEmpty(imgUrl)) {
                     deliveryOrderImg.setVisibility(View.VISIBLE);
                     tvDevilerHint.setVisibility(View.VISIBLE);
@@ -637,6 +651,9 @@ public class OrderDetailActivity extends BaseActivity<GetOrderDetailPresenter> i
 
     private void checkStatu(OrderDetailBean bean, TextView orderStatusTv, TextView button1, TextView button2, TextView button3) {
         OrderDetailBean.TradeStateBean bean1 = bean.getTradeState();
+        if (countDownTimerUtils != null) {
+            countDownTimerUtils.cancel();
+        }
         //付款状态
         String payState = bean1.getPayState();
         //发货状态
