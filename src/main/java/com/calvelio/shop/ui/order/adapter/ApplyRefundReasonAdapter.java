@@ -76,6 +76,7 @@ public class ApplyRefundReasonAdapter extends BaseRecyclerViewAdapter<Map<String
     @Override
     public void setDataList(List<Map< String, String>> list) {
         super.setDataList(list);
+        selctedList.clear();
         for (int i = 0; i < list.size(); i++) {
             selctedList.add(false);
         }
