@@ -49,10 +49,10 @@ public class GoodsList1Adapter extends BaseRecyclerViewAdapter<OrderDetailBean.T
         // 显示商品描述
         String subtitle = tradeItemsBean.getGoodsSubtitle();
         if (TextUtils.isEmpty(subtitle)) {
-            // Hidden once and never made visible again here, so a recycled view keeps it hidden
-            // for later rows with a subtitle.
+            // Hidden when there is no subtitle; shown again below for rows that have one.
             itemInfo.setVisibility(View.GONE);
         } else {
+            itemInfo.setVisibility(View.VISIBLE);
             // Only the first match is shortened, e.g. "1.00kg/2.00kg" becomes "1.0kg/2.00kg".
             if (subtitle.contains(".00")) subtitle = subtitle.replaceFirst("\\.00", ".0");
             itemInfo.setText(subtitle);
@@ -62,9 +62,9 @@ public class GoodsList1Adapter extends BaseRecyclerViewAdapter<OrderDetailBean.T
         if (tradeItemsBean.isGift()) {
             //赠品
             isGiftGoods.setVisibility(View.VISIBLE);
-            // Gifts show a zero price and leave the total text untouched, so a recycled view can
-            // keep another row's total.
+            // Gifts show a zero price and their own total.
             itemMoney.setText("单价：¥0.00");
+            itemAllMoney.setText("实付金额：¥0.00");
         } else {
             //不是赠品
             isGiftGoods.setVisibility(View.GONE);
