@@ -47,10 +47,10 @@ public class GoodsListAdapter  extends BaseRecyclerViewAdapter<OrderDetailBean.T
         //显示商品描述
         String subtitle = tradeItemsBean.getGoodsSubtitle();
         if(TextUtils.isEmpty(subtitle)){
-            // Visibility is never reset to visible, so recycled views can hide a later row's
-            // subtitle.
+            // Hidden here; shown again below when a subtitle exists.
             itemInfo.setVisibility(View.GONE);
         }else {
+            itemInfo.setVisibility(View.VISIBLE);
             // Only the first ".00" is shortened, e.g. "5.00ml" becomes "5.0ml".
             if (subtitle.contains(".00")) subtitle=subtitle.replaceFirst("\\.00",".0");
             itemInfo.setText(subtitle);
@@ -60,9 +60,9 @@ public class GoodsListAdapter  extends BaseRecyclerViewAdapter<OrderDetailBean.T
         if (tradeItemsBean.isGift()) {
             //赠品
             isGiftGoods.setVisibility(View.VISIBLE);
-            // The total line is not updated for gifts and may show a value left from a recycled
-            // row.
+            // The total line shows the gift's own paid amount.
             itemMoney.setText("¥0.00");
+            itemAllMoney.setText("实付金额：¥" + tradeItemsBean.getSplitPrice());
         } else {
             //不是赠品
             isGiftGoods.setVisibility(View.GONE);
