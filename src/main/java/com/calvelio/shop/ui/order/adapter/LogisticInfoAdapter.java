@@ -64,6 +64,8 @@ public class LogisticInfoAdapter extends BaseRecyclerViewAdapter<LogisticsDataBe
             if (timeArray.length > 0) {
                 timeTv.setText("发货时间" + timeArray[0]);
             }
+        } else {
+            timeTv.setText("");
         }
         // Gifts are counted only when there is at least one shipping item; otherwise the row says
         // zero.
@@ -100,9 +102,9 @@ public class LogisticInfoAdapter extends BaseRecyclerViewAdapter<LogisticsDataBe
                 Glide.with(context).load(R.drawable.icon_goods_default).into(goodsImage);
             }
         } else {
-            // The image is not cleared here, so a recycled view may keep another delivery's
-            // picture.
+            // Without shipping items the default picture is shown.
             numTv.setText("0种" + " 共" + "0件");
+            Glide.with(context).load(R.drawable.icon_goods_default).into(goodsImage);
         }
         logisticInfoTv.setOnClickListener(new View.OnClickListener() {
             @Override
