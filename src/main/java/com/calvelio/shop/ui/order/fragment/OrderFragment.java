@@ -228,6 +228,7 @@ public class OrderFragment extends BaseFragment<GetUserOrderDataPresenter>
                     case "去支付": {
                         // Payment first asks whether this order's parent has a merged payment;
                         // queryMergePaySuccess continues the flow.
+                        totalMoney = null;
                         checkPayOrderPresenter.queryMergePay(data.getParentId());
                     }
                     break;
@@ -308,7 +309,7 @@ public class OrderFragment extends BaseFragment<GetUserOrderDataPresenter>
                                         checkOrderDialog.setType(data.getDeliverWay());
                                         // deliverWay 6 is the self-pickup value used in "自提信息" as
                                         // well; here the pickup note is read from getNetWorkVO().
-                                        if (data.getDeliverWay() == 6) {
+                                        if (data.getDeliverWay() == 6 && data.getNetWorkVO() != null) {
                                             checkOrderDialog.setTime(data.getNetWorkVO().getPickNote());
                                         }
                                         checkOrderDialog.setData(logistics);
@@ -464,6 +465,12 @@ public class OrderFragment extends BaseFragment<GetUserOrderDataPresenter>
                             // tapped, so the list must not have changed in between.
                             userOrderAdapter.getDataList().remove(position);
                             userOrderAdapter.notifyItemRemoved(position);
+                            for (int i = 0; i < dataList.size(); i++) {
+                                if (TextUtils.equals(dataList.get(i).getId(), contentBean.getId())) {
+                                    dataList.remove(i);
+                                    break;
+                                }
+                            }
                         }else{
                             if(baseResCallBack != null){
                                 showToast(baseResCallBack.getMessage());
@@ -726,8 +733,8 @@ public class OrderFragment extends BaseFragment<GetUserOrderDataPresenter>
      */
     private void sortList(List<UserOrderDataBean.ContentBean> dataList) {
         List<UserOrderDataBean.ContentBean> newList = new ArrayList<>();
-        // Stays true only while every order seen is merged; it decides whether the group still
-        // pending after the loop is appended.
+        // Stays true only while every order seen is merged; the group still pending after the
+        // loop is appended either way.
         boolean iseq = true;
         List<UserOrderDataBean.ContentBean> tmp = new ArrayList<>();
         // parentId of the group now being collected; null until the first merged order is met.
@@ -849,8 +856,8 @@ public class OrderFragment extends BaseFragment<GetUserOrderDataPresenter>
                 newList.add(item);
             }
         }
-        // Flushes the last group when the whole list is made of merged orders.
-        if (iseq) {
+        // Flushes the last pending group of merged orders, whether or not plain orders came first.
+        if (iseq || tmp.size() > 0) {
             //全是组合订单
             if (tmp.size() > 0) {
                 Collections.sort(tmp, new Comparator<UserOrderDataBean.ContentBean>() {
@@ -883,6 +890,15 @@ public class OrderFragment extends BaseFragment<GetUserOrderDataPresenter>
     @Override
     public void getUserOrderFailed(@NonNull BaseResCallBack<UserOrderDataBean> callBack) {
         isLoadData = false;
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh(false);
+        }
+        if (refreshLayout.isLoading()) {
+            refreshLayout.finishLoadMore(false);
+            if (currentPagePostion > 0) {
+                currentPagePostion--;
+            }
+        }
         showToast(callBack.getMessage());
     }
 
@@ -1308,7 +1324,7 @@ public class OrderFragment extends BaseFragment<GetUserOrderDataPresenter>
                 RequestSaveCcbImageBean bean = new RequestSaveCcbImageBean();
                 bean.setCcbPayImg(image);
                 bean.setPayOrderNo(clickBean.getPayOrderNo());
-                getPresenter().saveCcbImage(bean);
+                mPresenter.saveCcbImage(bean);
             }
         }
     }
