@@ -276,12 +276,8 @@ public class TabShopCarFragment extends BaseFragment<TabShopCarPresenter> implem
                 .subscribe(new SubscriberWrap<MatchedStoreHomeBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        // onSubscribe adds d only when remove(d) returns true, so a new
-                        // subscription is never kept in mDisposable and dispose/clear there won't
-                        // stop it.
-                        if (mDisposable.remove(d)) {
-                            mDisposable.add(d);
-                        }
+                        // The subscription is kept in mDisposable so it is cleared in onDestroy.
+                        mDisposable.add(d);
                     }
                     @Override
                     public void onNext(MatchedStoreHomeBean baseConfigBean) {
@@ -432,6 +428,7 @@ public class TabShopCarFragment extends BaseFragment<TabShopCarPresenter> implem
     @Override
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
+        mDisposable.clear();
         super.onDestroy();
     }
 
