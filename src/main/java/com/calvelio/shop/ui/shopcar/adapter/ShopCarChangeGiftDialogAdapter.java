@@ -111,7 +111,7 @@ public class ShopCarChangeGiftDialogAdapter extends BaseRecycAdapter<MarketingFu
             // Statuses 1, 2 and 3 show a toast here instead of calling the listener. Nothing
             // happens while no listener is set.
             imgCheck.setOnClickListener(view -> {
-                if (listener != null) {
+                if (listener != null && type != TYPE_SELECT_ALL && reachLevel) {
                     if (giftGoodInfo.getGoodsStatus() == 1) {
                         T.showCenterShort("等货中");
                     } else if (giftGoodInfo.getGoodsStatus() == 2) {
