@@ -60,10 +60,13 @@ public class ShopCarCouponDialogBottomAdapter extends BaseRecyclerViewAdapter<Co
         }
 
 
-        // setColor(0) leaves a transparent fill with an outline only. The claim listener is not
-        // replaced in this branch or in the sold-out one, so a recycled row keeps the click
-        // listener it had before.
+        // setColor(0) leaves a transparent fill with an outline only. The claim listener is
+        // cleared in this branch and in the sold-out one, so a recycled row does not keep the
+        // click listener it had before.
         if (item.isHasFetched()) {  //已领取
+            layout_btn.setOnClickListener(null);
+            layout_btn.setVisibility(View.VISIBLE);
+            rightTitle.setVisibility(View.GONE);
             layout_btn.setColor(0);
             layout_btn.setStrokeColor(context.getResources().getColor(R.color.FFFF4300));
             layout_btn.setStrokeWidth(1);
@@ -85,6 +88,7 @@ public class ShopCarCouponDialogBottomAdapter extends BaseRecyclerViewAdapter<Co
                     layout_btn.setColor(context.getResources().getColor(R.color.FFFFDBA4));
                     layout_btn.setTextColor(context.getResources().getColor(R.color.FFFF4300));
                     layout_btn.setText("立即领取");
+                    layout_btn.setVisibility(View.VISIBLE);
                     // The click only calls the listener, passing the item and its bind position,
                     // and does nothing while no listener is set.
                     layout_btn.setOnClickListener(v -> {
@@ -96,8 +100,11 @@ public class ShopCarCouponDialogBottomAdapter extends BaseRecyclerViewAdapter<Co
                     rightTitle.setVisibility(View.GONE);
                 }
             } else {    //已领完
-                // Sold-out rows do not reset the visibility of rightTitle, couponTimeAndCount or
-                // layout_btn, so they show whatever a recycled holder had set.
+                // Sold-out rows do not reset the visibility of couponTimeAndCount, so it shows
+                // whatever a recycled holder had set.
+                layout_btn.setOnClickListener(null);
+                layout_btn.setVisibility(View.VISIBLE);
+                rightTitle.setVisibility(View.GONE);
                 layout_btn.setColor(0);
                 layout_btn.setStrokeColor(context.getResources().getColor(R.color.FFFF4300));
                 layout_btn.setStrokeWidth(1);
