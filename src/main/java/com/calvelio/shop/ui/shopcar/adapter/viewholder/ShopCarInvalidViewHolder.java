@@ -106,11 +106,11 @@ public class ShopCarInvalidViewHolder extends ShopCarBaseHolder {
             if (goodsInfoBean.getGoodsStatus() == 1) {
                 tvGoodsStatus.setText(goodsInfoBean.getIsPresell() == 1 ? "等货中\n可预售" : "等货中");
                 labelFindSimilar.setVisibility(View.VISIBLE);
+                itemView.setOnClickListener(null);
             } else if(goodsInfoBean.getGoodsStatus() == 2){
                 labelFindSimilar.setVisibility(View.GONE);
                 tvGoodsStatus.setText("失效");
-                // This click is set only for statuses 2 and 4 and never cleared, so a recycled row
-                // with status 1 can still open the detail page of earlier goods.
+                // This click is set for statuses 2 and 4 and cleared for status 1.
                 itemView.setOnClickListener(v -> {
                     Intent intent = new Intent(mContext, GoodsDetailActivity.class);
                     intent.putExtra("goodsInfoId", goodsInfoBean.getGoodsInfoId());
@@ -127,13 +127,17 @@ public class ShopCarInvalidViewHolder extends ShopCarBaseHolder {
                     mContext.startActivity(intent);
                 });
             }
-            // Empty names and subtitles are skipped, not cleared, so a recycled row can show the
-            // previous text.
+            // Empty names and subtitles are cleared so a recycled row does not show the previous
+            // text.
             if (!TextUtils.isEmpty(goodsInfoBean.getGoodsInfoName())) {
                 tvGoodsName.setText(goodsInfoBean.getGoodsInfoName());
+            } else {
+                tvGoodsName.setText("");
             }
             if (!TextUtils.isEmpty(goodsInfoBean.getGoodsInfoSubtitle())) {
                 tvGoodsInfo.setText(goodsInfoBean.getGoodsInfoSubtitle());
+            } else {
+                tvGoodsInfo.setText("");
             }
 
             labelFindSimilar.setOnClickListener(v -> {
