@@ -418,6 +418,10 @@ public class TabShopCarChildFragment extends BaseFragment<Object> implements Tab
                 .subscribe(new SubscriberWrap<BaseResCallBack<CheckActiveStockForStockUpBean>>() {
                     @Override
                     public void onNext(BaseResCallBack<CheckActiveStockForStockUpBean> back) {
+                        if (!"K-000000".equals(back.getCode())) {
+                            showToast(back.getMessage());
+                            return;
+                        }
                         CheckActiveStockForStockUpBean bean = back.getContext();
                         if (bean != null && bean.getCheckPurchaseNumDTOS() != null && !bean.getCheckPurchaseNumDTOS().isEmpty()) {
                             CommitGoodsDialog dialog = new CommitGoodsDialog(getActivity(), bean.getCheckPurchaseNumDTOS());
