@@ -53,6 +53,7 @@ public class SortActivityForHomeNative_New extends BaseActivity {
     private int pageNum;
     private boolean isLoading;
     private boolean isLastPage;
+    private int loadSeq;
     private final List<Integer> brandIds = new ArrayList<>();
     private final List<GoodsListBean.EsGoodsBean.ContentBean.GoodsInfosBean> goods = new ArrayList<>();
     private HomeNativeGoodsAdapter adapter;
@@ -191,14 +192,21 @@ public class SortActivityForHomeNative_New extends BaseActivity {
 
     private void loadGoods() {
         isLoading = true;
+        final int seq = ++loadSeq;
         RetrofitClient.getService(ApiService.class).getCategoryGoods(requestBody())
                 .compose(RetrofitClient.applySchedulers())
                 .compose(this.<BaseResCallBack<List<GoodsListBean.EsGoodsBean.ContentBean>>>bindToLifecycleR())
                 .subscribe(new SubscriberWrap<BaseResCallBack<List<GoodsListBean.EsGoodsBean.ContentBean>>>() {
                     @Override
                     public void onNext(BaseResCallBack<List<GoodsListBean.EsGoodsBean.ContentBean>> back) {
+                        if (seq != loadSeq) {
+                            return;
+                        }
                         isLoading = false;
                         if (!"K-000000".equals(back.getCode())) {
+                            if (pageNum > 0) {
+                                pageNum--;
+                            }
                             showToast(back.getMessage());
                             return;
                         }
@@ -218,6 +226,9 @@ public class SortActivityForHomeNative_New extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (seq != loadSeq) {
+                            return;
+                        }
                         isLoading = false;
                         if (pageNum > 0) {
                             pageNum--;
