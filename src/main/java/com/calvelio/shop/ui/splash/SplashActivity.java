@@ -438,6 +438,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacks(mSplashJumpRunable);
         // Disposes a pending ad request so it cannot call back into a destroyed activity.
         if (mAdsDisposable != null) {
             mAdsDisposable.dispose();
