@@ -99,6 +99,7 @@ public class TikTokRecyclerViewForFollowAdapter2 extends RecyclerView.Adapter<Ti
                 //判断是否登录
                 if (XiYaYaApplicationLike.userBean == null) {
                     context.startActivity(new Intent(context, PasswordLoginActivity.class));
+                    return;
                 }
 
                 // The count is adjusted before likeIt flips, so it reads the old state. For
@@ -126,6 +127,7 @@ public class TikTokRecyclerViewForFollowAdapter2 extends RecyclerView.Adapter<Ti
                 //判断是否登录
                 if (XiYaYaApplicationLike.userBean == null) {
                     context.startActivity(new Intent(context, PasswordLoginActivity.class));
+                    return;
                 }
 
                 if (contentBean.getLikeIt() == 0) {
@@ -145,6 +147,7 @@ public class TikTokRecyclerViewForFollowAdapter2 extends RecyclerView.Adapter<Ti
                 //判断是否登录
                 if (XiYaYaApplicationLike.userBean == null) {
                     context.startActivity(new Intent(context, PasswordLoginActivity.class));
+                    return;
                 }
                 // Any non-zero isFollow counts as followed and is reset to 0 on the next tap.
                 if (contentBean.getIsFollow() == 0) {
