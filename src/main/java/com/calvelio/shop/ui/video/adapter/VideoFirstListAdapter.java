@@ -87,6 +87,7 @@ public class VideoFirstListAdapter extends BaseRecyclerViewAdapter<VideoListBean
                 //判断是否登录
                 if (XiYaYaApplicationLike.userBean == null) {
                     context.startActivity(new Intent(context, PasswordLoginActivity.class));
+                    return;
                 }
 
                 // The count changes before likeIt flips, so the old state decides between adding
@@ -113,6 +114,7 @@ public class VideoFirstListAdapter extends BaseRecyclerViewAdapter<VideoListBean
                 //判断是否登录
                 if (XiYaYaApplicationLike.userBean == null) {
                     context.startActivity(new Intent(context, PasswordLoginActivity.class));
+                    return;
                 }
 
                 if (contentBean.getLikeIt() == 0) {
