@@ -33,6 +33,7 @@ public class AutoScannerView extends View {
     private int scanLineHeight;
     private int lineOffsetCount = 0;
     private int scanStep = 16;//移动步长
+    private boolean scanning = true;
     private long scanDelay = 30;//移动刷新速度
     private Context context;
     private int gap;//扫描线与框左右边界间的距离
@@ -134,7 +135,9 @@ public class AutoScannerView extends View {
         // 绘制扫描线
         drawScanLine(canvas);
 
-        postInvalidateDelayed(scanDelay, frame.left, frame.top, frame.right, frame.bottom);//扫框区域的坐标，局部刷新
+        if (scanning) {
+            postInvalidateDelayed(scanDelay, frame.left, frame.top, frame.right, frame.bottom);//扫框区域的坐标，局部刷新
+        }
     }
 
     /**
@@ -145,10 +148,9 @@ public class AutoScannerView extends View {
     private void drawScanLine(Canvas canvas) {
         // The line wraps once it would run past the frame bottom. Unlike AutoPicView, it is still
         // drawn on the reset frame at offset 0.
+        lineOffsetCount += scanStep;
         if (lineOffsetCount > (frame.bottom - frame.top - scanLineHeight)) {//到底部后重新开始
             lineOffsetCount = 0;
-        } else {
-            lineOffsetCount += scanStep;
         }
 
         Rect destR = new Rect();
@@ -200,6 +202,7 @@ public class AutoScannerView extends View {
     }
 
     public void stopScanAnim() {
+        scanning = false;
         removeCallbacks(null);
     }
 
@@ -207,7 +210,14 @@ public class AutoScannerView extends View {
         // Restarts the line from the top of the frame and asks for a redraw, which starts the
         // delayed redraw loop again.
         lineOffsetCount = 0;
+        scanning = true;
         this.invalidate();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        startScanAnim();
     }
 
     @Override
