@@ -97,6 +97,7 @@ public class GoodsPlayer extends FrameLayout {
     @Override
     protected void onDetachedFromWindow() {
         video.stopPlayback();
+        showCover();
         super.onDetachedFromWindow();
     }
 }
