@@ -188,6 +188,7 @@ public class IndicatorTabLayout extends HorizontalScrollView implements ViewPage
                         if (mViewPager != null) {
                             if (mViewPager.getCurrentItem() != position) {
                                 mViewPager.setCurrentItem(position);
+                                return;
                             }
                         } else {
                             showSelectTab(position);
@@ -393,6 +394,7 @@ public class IndicatorTabLayout extends HorizontalScrollView implements ViewPage
             int leftMargin = (getCurTabWidth(mSelectedTab) - lineWidth) / 2 + getCurTabOffset(mSelectedTab);
             initialMargin = (getCurTabWidth(mSelectedTab) - mBottomLineWidth) / 2 + getCurTabOffset(mSelectedTab);
             setBottomIndicatorOffset(leftMargin);
+            bottomIndicator.setTranslationX(0);
         }
     }
 
@@ -403,7 +405,7 @@ public class IndicatorTabLayout extends HorizontalScrollView implements ViewPage
             if (!showFullWidth) {
                 mBottomLineParams.leftMargin = leftMargin;
                 bottomIndicator.setLayoutParams(mBottomLineParams);
-            } else {
+            } else if (mSelectedTab < dataList.size()) {
                 TextView childTv = new TextView(context);
                 childTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, txtSize);
                 // In full-width mode the line width is the selected title measured at the
@@ -481,6 +483,10 @@ public class IndicatorTabLayout extends HorizontalScrollView implements ViewPage
         mSelectedTab = position;
         setTabViewSelect(mSelectedTab, true, true);
         internalScrollTo(position, 0);
+        if (mViewPager == null) {
+            setBottomIndicatorOffset(position, 0);
+            scrollTo(position);
+        }
     }
 
 
@@ -583,6 +589,7 @@ public class IndicatorTabLayout extends HorizontalScrollView implements ViewPage
                 ((TextView) tabView).setTextColor(color);
             }
         }
+        setSelectTabTxtColor(selectTxtColor);
     }
 
     private void setSelectTabTxtColor(int color) {
@@ -601,7 +608,7 @@ public class IndicatorTabLayout extends HorizontalScrollView implements ViewPage
         bottomIndicator = null;
         mTabSizeList.clear();
         tabContainer.removeAllViews();
-        setData(dataList);
+        setData(new ArrayList<>(dataList));
     }
 
     public interface OnTabSelectListener {
@@ -647,6 +654,9 @@ public class IndicatorTabLayout extends HorizontalScrollView implements ViewPage
         }
         if (title == null) return;
         this.dataList.add(position, title);
+        if (position <= mSelectedTab && mSelectedTab < mTabCount) {
+            mSelectedTab++;
+        }
         //标签个数
         mTabCount = dataList.size();
 
@@ -678,6 +688,7 @@ public class IndicatorTabLayout extends HorizontalScrollView implements ViewPage
                     if (mViewPager != null) {
                         if (mViewPager.getCurrentItem() != position) {
                             mViewPager.setCurrentItem(position);
+                            return;
                         }
                     } else {
                         showSelectTab(position);
@@ -745,10 +756,12 @@ public class IndicatorTabLayout extends HorizontalScrollView implements ViewPage
         updateFlag = true;
         requestLayout();
         // Reselects only when the removed tab was the selected one, clamping the index to the new
-        // last tab. Removing an earlier tab leaves mSelectedTab pointing at a shifted index.
+        // last tab. Removing an earlier tab shifts mSelectedTab down by one.
         if (position == mSelectedTab && mTabCount > 0) {
             mSelectedTab = Math.min(mSelectedTab, mTabCount - 1);
             showSelectTab(mSelectedTab);
+        } else if (position < mSelectedTab) {
+            mSelectedTab--;
         }
     }
     /**
