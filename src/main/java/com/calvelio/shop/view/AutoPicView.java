@@ -199,7 +199,7 @@ public class AutoPicView extends View {
         canvas.drawPath(path3, traAnglePaint);
 
         //绘制扫描区域的横线
-        if(lineOffsetCount > (frame.bottom - frame.top - UIUtil.dp2px(context ,10))){
+        if(lineOffsetCount + 6 > (frame.bottom - frame.top - UIUtil.dp2px(context ,10))){
             // On the reset frame no line is drawn, which leaves a one-frame blank.
             lineOffsetCount = 0;
         }else{
