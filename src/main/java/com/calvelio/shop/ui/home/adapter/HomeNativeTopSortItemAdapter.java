@@ -89,9 +89,8 @@ public class HomeNativeTopSortItemAdapter extends BaseRecyclerViewAdapter<SortBe
                     // OpenSortEvent is posted before the activity starts, so subscribers react
                     // first.
                     EventBus.getDefault().post(new OpenSortEvent());
-                    // catePath must be non-null here or the click throws. The split result is not
-                    // passed on.
-                    String[] split = catePath.split("\\|");
+                    // The split result is not passed on; it only runs when catePath is set.
+                    if (catePath != null) catePath.split("\\|");
                     Intent intent = new Intent(context, StoreSortActivityForHomeNative_New.class);
                     intent.putExtra("threeCateID", sortBean.getCateId());
                     intent.putExtra("storeCateId", sortBean.getStoreCateId());
