@@ -326,6 +326,7 @@ public class RecommendFragment extends BaseFragment2 {
                             T.showCenterShort("该商品已售罄，暂无法购买");
                             return;
                         }
+                        isOnchil = true;
                         //直接加入购物车
                         FollowGoods2ShopCarBean followGoods2ShopCarBean = new FollowGoods2ShopCarBean();
                         //skuId
@@ -670,8 +671,8 @@ public class RecommendFragment extends BaseFragment2 {
                 //显示购物车总角标数量的按钮
                 if (response != null) {
                     if (response.getContext() != null) {
-                        // The cart total from the server is kept for later local decrements and is
-                        // broadcast so the tab badge can be refreshed.
+                        // The cart total from the server is kept and broadcast so the tab badge can be
+                        // refreshed.
                         total = response.getContext().getTotal();
                         EventBus.getDefault().post(new HomeTabShopcarCountEvent(total));
                     }
@@ -823,16 +824,14 @@ public class RecommendFragment extends BaseFragment2 {
 
             @Override
             public void onNext(BaseResCallBack response) {
-                // After a delete, the cart badge is lowered by one from the last known total
-                // instead of being fetched again. total only holds a server value once a cart
-                // update has returned.
-                total = total - 1;
-                EventBus.getDefault().post(new HomeTabShopcarCountEvent(total));
+                // No total comes back from a delete: the server's count is posted instead.
+                getShopCarGoodsCount();
             }
 
 
             @Override
             public void onError(Throwable t) {
+                showToast(t.getMessage());
             }
         });
     }
@@ -843,7 +842,7 @@ public class RecommendFragment extends BaseFragment2 {
             @Override
             public void onNext(ShopCarGoodsCountBean model) {
                 if (model != null) {
-                    // A null total is stored as 0, so later decrements start from a known value.
+                    // A null total is stored as 0.
                     try {
                         Integer quantity = model.getTotal();
                         if (quantity != null) {
@@ -851,6 +850,7 @@ public class RecommendFragment extends BaseFragment2 {
                         } else {
                             total = 0;
                         }
+                        EventBus.getDefault().post(new HomeTabShopcarCountEvent(total));
                     } catch (Exception E) {
 
                     }
