@@ -7,10 +7,15 @@ import static org.junit.Assert.assertNull;
 import android.content.Intent;
 
 import com.calvelio.shop.AppDriver;
+import com.calvelio.shop.MainActivity2;
 import com.calvelio.shop.application.XiYaYaApplicationLike;
 import com.calvelio.shop.net.retrofit.RetrofitClient;
 import com.calvelio.shop.ui.login.BindWechatActivity;
+import com.calvelio.shop.ui.login.PasswordLoginActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelmsg.ShowMessageFromWX;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
 import org.junit.Test;
@@ -51,6 +56,23 @@ public class WXEntryActivityTest {
         answer(d, "wx-auth-1001");
         assertEquals("u1", d.server.db.userByToken(RetrofitClient.HEADER_TOKEN).get("customerId").getAsString());
         assertEquals("o-wx-zhangsan", XiYaYaApplicationLike.userBean.getOpenId());
+    }
+
+    @Test
+    public void aRefusedLoginClosesTheCallbackAndAMessageWithoutDataOpensTheApp() {
+        AppDriver d = loginScreen();
+        d.open(new Intent(d.app, WXEntryActivity.class));
+        SendAuth.Resp refused = new SendAuth.Resp();
+        refused.errCode = BaseResp.ErrCode.ERR_AUTH_DENIED;
+        ((IWXAPIEventHandler) d.front()).onResp(refused);
+        d.until(() -> !(d.front() instanceof WXEntryActivity));
+        assertEquals(PasswordLoginActivity.class, d.front().getClass());
+
+        d.open(new Intent(d.app, WXEntryActivity.class));
+        ShowMessageFromWX.Req shared = new ShowMessageFromWX.Req();
+        shared.message = new WXMediaMessage();
+        ((IWXAPIEventHandler) d.front()).onReq(shared);
+        d.until(() -> d.front() instanceof MainActivity2);
     }
 
     /** The login screen, after its WeChat button found no WeChat app. */
