@@ -18,13 +18,13 @@ import org.robolectric.RobolectricTestRunner;
 public class RecommendFragmentTest {
 
     /** The count on MainActivity2's cart tab. */
-    static int badge(AppDriver d) throws Exception {
+    public static int badge(AppDriver d) throws Exception {
         java.lang.reflect.Field f = com.calvelio.shop.view.ShopCarTabView.class.getDeclaredField("number");
         f.setAccessible(true);
         return f.getInt(d.view("rd_shop_car"));
     }
 
-    static int cartNum(AppDriver d, String goodsInfoId) {
+    public static int cartNum(AppDriver d, String goodsInfoId) {
         for (JsonObject l : d.server.db.where("cart", "customerId", "u1")) {
             if (l.get("goodsInfoId").getAsString().equals(goodsInfoId)) return l.get("num").getAsInt();
         }

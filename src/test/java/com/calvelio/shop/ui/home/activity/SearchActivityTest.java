@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.calvelio.shop.AppDriver;
+import com.calvelio.shop.ui.home.RecommendFragmentTest;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -57,5 +58,18 @@ public class SearchActivityTest {
 
         d.type("home_title_search_tv", "大米").tap("tv_search");
         assertEquals(List.of("坚果", "大米"), history(d));
+    }
+
+    @Test
+    public void aResultIsAddedWithItsToastAndTakenOutWithTheBadgeAtTheServersCount() throws Exception {
+        AppDriver d = new AppDriver().start().tapIn("苏打饼干 400g", "iv_gouwu").login();
+        d.tap("home_search_tv").type("home_title_search_tv", "饼干").tap("tv_search");
+
+        d.tapIn("苏打饼干 400g", "iv_gouwu");
+        assertEquals("已加入购物车", d.toast());
+        d.tapIn("苏打饼干 400g", "reduce_goods_num").settle();
+        assertEquals(0, RecommendFragmentTest.cartNum(d, "s11"));
+        d.back();
+        assertEquals(0, RecommendFragmentTest.badge(d));
     }
 }
