@@ -2,6 +2,7 @@ package com.calvelio.shop.ui.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -45,7 +46,9 @@ public class GoodsDetailActivityTest {
         assertTrue(await(d, () -> inCart(d, "s12") == 2));
         assertEquals(0, inCart(d, "s11"));
 
-        d.tap("now_pay_goods").tapText("葱香").tap("tv_ok");
+        d.tap("now_pay_goods").tapText("葱香");
+        assertEquals("￥13.5", d.<android.widget.TextView>view("tv_price").getText().toString());
+        d.tap("tv_ok");
         assertTrue(await(d, () -> d.front() instanceof CommitOrderActivityForGoodsDetail));
         Intent order = d.front().getIntent();
         assertEquals("s12", order.getStringExtra("skuId"));
@@ -90,6 +93,19 @@ public class GoodsDetailActivityTest {
 
         d.tap("iv_actionBar_leftBack");
         assertEquals(MainActivity2.class, d.front().getClass());
+    }
+
+    @Test
+    public void buyNowBelowTheGiftLevelTakesNoGift() {
+        AppDriver d = startLoggedIn();
+        d.open(row(d, "g5", "s51"));
+        await(d, () -> d.shows("立即购买"));
+        d.tap("now_pay_goods").type("goods_num", "3");
+        assertTrue(await(d, () -> d.view("gift_goods_rc").isShown()));
+        d.type("goods_num", "1");
+        d.tap("add_2_shopcar_tv");
+        assertTrue(await(d, () -> d.front() instanceof CommitOrderActivityForGoodsDetail));
+        assertNull(d.front().getIntent().getStringArrayListExtra("choseGiftIds"));
     }
 
     /** The app started, the seed user logged in from the mine tab: the main screen is in front. */
