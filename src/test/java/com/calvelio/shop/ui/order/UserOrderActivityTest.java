@@ -35,6 +35,21 @@ public class UserOrderActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "h1200dp") // a tall screen, so that the list shows all three orders
+    public void toPayKeepsAMergedPairListedAfterAPlainOrder() {
+        AppDriver d = Orders.loggedIn();
+        for (String tid : new String[] {Orders.unpaid(d, "s11", 1, 12.8), Orders.unpaid(d, "s71", 1, 9.9)}) {
+            Orders.order(d, tid).addProperty("parentTid", "P9");
+            Orders.order(d, tid).addProperty("createTime", "2026-12-02 10:00:00");
+        }
+
+        d.tapText("待付款");
+        d.until(() -> Orders.tab(d, "待付款").contains("合计：¥41.50"));
+        String toPay = Orders.tab(d, "待付款");
+        assertTrue(toPay, toPay.contains("小计：¥18.80") && toPay.contains("小计：¥15.90"));
+    }
+
+    @Test
     public void eachTabListsOnlyItsState() {
         AppDriver d = Orders.loggedIn();
         String cancelled = Orders.unpaid(d, "s71", 1, 9.9);
