@@ -89,6 +89,10 @@ public class MineFragmentTest {
         d.tap("rd_shangjia");
         assertEquals(VideoListActivity.class, d.front().getClass());
         assertTrue(d.shows("如何上架商品"));
+        d.tap("item_active_star_iv");
+        assertEquals(PasswordLoginActivity.class, d.front().getClass());
+        d.back();
+        assertEquals("0", d.<android.widget.TextView>view("item_star_count").getText().toString());
         d.back().tap("rd_merchant_apply");
         assertEquals(StoreWebActivity.class, d.front().getClass());
         d.back().tap("bank_pos");
