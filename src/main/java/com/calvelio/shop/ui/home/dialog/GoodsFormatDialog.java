@@ -587,10 +587,10 @@ public class GoodsFormatDialog extends BottomPopupView {
 
             // Colors the number between "剩" and "件". For example, in "…仅剩12件" only "12" is
             // colored.
-            String pmrs = "参与优惠商品数仅剩" + goodsInfosBean.getActiveStock() + "件";
-            int activeStockNum = pmrs.indexOf("剩");
-            int jianIndex = pmrs.indexOf("件");
-            SpannableString color1 = new SpannableString(pmrs);
+            String activeStockText = "参与优惠商品数仅剩" + goodsInfosBean.getActiveStock() + "件";
+            int activeStockNum = activeStockText.indexOf("剩");
+            int jianIndex = activeStockText.indexOf("件");
+            SpannableString color1 = new SpannableString(activeStockText);
             ForegroundColorSpan colorSpan1 = new ForegroundColorSpan(Color.parseColor("#" + "FFFF4F00"));
             color1.setSpan(colorSpan1, activeStockNum + 1, jianIndex, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             isShowActiveStock = true;

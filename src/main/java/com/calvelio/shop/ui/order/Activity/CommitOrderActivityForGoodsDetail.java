@@ -2215,14 +2215,14 @@ public class CommitOrderActivityForGoodsDetail extends BaseActivity<CommitOrderP
 
 
             Log.e("dsl", "splitArray: " + deliverWaySplite.length);
-            Map<Integer, Integer> krnw = new HashMap<>();
+            Map<Integer, Integer> deliverWaysMap = new HashMap<>();
 
             for (int i = 0; i < deliverWaySplite.length; i++) {
                 int deliverWay = Integer.parseInt(deliverWaySplite[i]);
                 int number = Integer.parseInt(numberStrSplite[i]);
                 Log.e("dsl", "deliverWay: " + deliverWay);
                 Log.e("dsl", "number: " + number);
-                krnw.put(deliverWay, number);
+                deliverWaysMap.put(deliverWay, number);
                 Log.e("dsl", "map.put: " + deliverWay);
 
                 if(selectType == 0 ) {
@@ -2233,12 +2233,12 @@ public class CommitOrderActivityForGoodsDetail extends BaseActivity<CommitOrderP
                 }
             }
 
-            if (krnw.containsKey(7)) {
-                if (krnw.get(7) != null) {
+            if (deliverWaysMap.containsKey(7)) {
+                if (deliverWaysMap.get(7) != null) {
                     if(selectType == 7){
-                        if (buyGoodsCount < krnw.get(7)) {
-                            for (Integer key : krnw.keySet()) {
-                                int value = krnw.get(key);
+                        if (buyGoodsCount < deliverWaysMap.get(7)) {
+                            for (Integer key : deliverWaysMap.keySet()) {
+                                int value = deliverWaysMap.get(key);
                                 if (buyGoodsCount >= value) {
                                     selectType = key;
                                     break;
@@ -2281,8 +2281,8 @@ public class CommitOrderActivityForGoodsDetail extends BaseActivity<CommitOrderP
 
 
             getPeisongView();
-            if (krnw.size() > 0) {
-                return krnw;
+            if (deliverWaysMap.size() > 0) {
+                return deliverWaysMap;
             }
 
         } catch (Exception e) {
