@@ -325,9 +325,9 @@ GetUserFollowGoodsCountContract.GetStockUpCountView, GetStoreIMContract.View, Hf
         }
     }
 
-    @OnClick({2131364702, 2131364719, 2131364729, 2131364727, 2131364710, 2131364706, 2131364711, 2131363698,
-            2131363709, 2131363710, 2131363701, 2131363697, 2131363695, 2131363704, 2131361937, 2131363702, 2131363705,
-            2131363973, 2131363699, 2131363707, 2131363711, 2131362023})
+    @OnClick({R.id.user_icon_iv, R.id.user_name_tv, R.id.user_tel_tv, R.id.user_sing_in_tv, R.id.user_login_tv, R.id.user_info_set_iv, R.id.user_message_iv, R.id.rd_home,
+            R.id.rd_sort, R.id.rd_video, R.id.rd_mine, R.id.rd_coupons_center, R.id.rd_company_check, R.id.rd_people_service, R.id.all_order_tv, R.id.rd_new_user, R.id.rd_people_service_2,
+            R.id.share_friend_rl, R.id.rd_merchant_apply, R.id.rd_shangjia, R.id.rd_yonghu, R.id.bank_pos})
     public void onViewClicked(View view) {
         if (XiYaYaApplicationLike.userBean == null && view.getId() != R.id.rd_merchant_apply && view.getId() != R.id.rd_shangjia && view.getId() != R.id.rd_yonghu &&view.getId() != R.id.bank_pos) {
             startAct(PasswordLoginActivity.class);
