@@ -29,6 +29,7 @@ import com.calvelio.shop.util.MyLogUtil;
 import com.calvelio.shop.util.T;
 import com.calrenix.shop.wxapi.WxPayEvent;
 import com.luck.picture.lib.tools.ToastUtils;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
@@ -79,7 +80,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onReq(BaseReq req) {
         switch (req.getType()) {
-            case 4:
+            case ConstantsAPI.COMMAND_SHOWMESSAGE_FROM_WX:
                 //从微信消息中识别到报文，跳转到主页面
 
                 //解析参数 商品id 并传递isShare=1
@@ -120,12 +121,12 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onResp(BaseResp resp) {
         switch (resp.getType()) {
-            case 1:
+            case ConstantsAPI.COMMAND_SENDAUTH:
                 switch (resp.errCode) {
-                    case -2:
+                    case BaseResp.ErrCode.ERR_USER_CANCEL:
                         finish();
                         break;
-                    case 0:
+                    case BaseResp.ErrCode.ERR_OK:
                         // The cast assumes that every type 1 response is a SendAuth.Resp.
                         SendAuth.Resp SendAuth_Resp = (SendAuth.Resp) resp;
                         //获取授权
@@ -209,9 +210,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                         break;
                 }
                 break;
-            case 2:
+            case ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX:
                 //微信分享结果
-                if (resp.errCode == 0) {
+                if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
                     Log.i("DE", "=============================COMMAND_SENDMESSAGE_TO_WX======================");
                 }else {
                     T.showCenterShort("分享失败");

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job J15, WeChat login: WeChat's answer (type 1) to the login screen's request, delivered to the
+ * WeChat login: WeChat's answer (type 1) to the login screen's request, delivered to the
  * callback activity as WeChat would (there is no WeChat app here to send it).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -85,7 +85,7 @@ public class WXEntryActivityTest {
     private static void answer(AppDriver d, String code) {
         d.open(new Intent(d.app, WXEntryActivity.class));
         SendAuth.Resp resp = new SendAuth.Resp();
-        resp.errCode = 0;
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
         resp.code = code;
         ((IWXAPIEventHandler) d.front()).onResp(resp);
         d.until(() -> !(d.front() instanceof WXEntryActivity));
