@@ -93,7 +93,7 @@ public class TConversationFragment extends BaseFragment {
                     bundle.putString("chatId", messageInfo.getId());
                     bundle.putString("chatName", messageInfo.getShowName());
                     bundle.putBoolean("isTopChat", false);
-                    if (loginStatus == 1) {//登录成功状态下，开启chat界面
+                    if (loginStatus == V2TIMManager.V2TIM_STATUS_LOGINED) {//登录成功状态下，开启chat界面
                         Intent intent = new Intent(getActivity(), TGroupChatActivity.class);
                         intent.putExtras(bundle);
                         startActivity(intent);
@@ -132,7 +132,7 @@ public class TConversationFragment extends BaseFragment {
                                 bundle.putString("chatId", messageInfo.getId());
                                 bundle.putString("chatName", messageInfo.getShowName());
                                 bundle.putBoolean("isTopChat", false);
-                                if (loginStatus == 1) {//登录成功状态下，开启chat界面
+                                if (loginStatus == V2TIMManager.V2TIM_STATUS_LOGINED) {//登录成功状态下，开启chat界面
                                     Intent intent = new Intent(getActivity(), TGroupChatActivity.class);
                                     intent.putExtras(bundle);
                                     startActivity(intent);
