@@ -733,9 +733,6 @@ public class OrderFragment extends BaseFragment<GetUserOrderDataPresenter>
      */
     private void sortList(List<UserOrderDataBean.ContentBean> dataList) {
         List<UserOrderDataBean.ContentBean> newList = new ArrayList<>();
-        // Stays true only while every order seen is merged; the group still pending after the
-        // loop is appended either way.
-        boolean iseq = true;
         List<UserOrderDataBean.ContentBean> tmp = new ArrayList<>();
         // parentId of the group now being collected; null until the first merged order is met.
         String pre = null;
@@ -825,10 +822,6 @@ public class OrderFragment extends BaseFragment<GetUserOrderDataPresenter>
                     }
                 }
             } else {
-                // Any unmerged order marks the list as mixed.
-                if (iseq) {
-                    iseq = false;
-                }
                 // An unmerged order ends the pending merged group, which is flushed first so the
                 // group keeps its place ahead of this order.
                 if (tmp.size() > 0) {
@@ -857,29 +850,26 @@ public class OrderFragment extends BaseFragment<GetUserOrderDataPresenter>
             }
         }
         // Flushes the last pending group of merged orders, whether or not plain orders came first.
-        if (iseq || tmp.size() > 0) {
-            //全是组合订单
-            if (tmp.size() > 0) {
-                Collections.sort(tmp, new Comparator<UserOrderDataBean.ContentBean>() {
-                    @Override
-                    public int compare(UserOrderDataBean.ContentBean o1, UserOrderDataBean.ContentBean o2) {
-                        return o1.getSortFlag() - o2.getSortFlag();
-                    }
-                });
-                if (tmp.size() == 1) {
-                    tmp.get(0).setSortFlag(0);
+        if (tmp.size() > 0) {
+            Collections.sort(tmp, new Comparator<UserOrderDataBean.ContentBean>() {
+                @Override
+                public int compare(UserOrderDataBean.ContentBean o1, UserOrderDataBean.ContentBean o2) {
+                    return o1.getSortFlag() - o2.getSortFlag();
                 }
-
-                BigDecimal price = BigDecimal.ZERO;
-                for (int j = 0; j < tmp.size(); j++) {
-                    if (tmp.get(j).getTradePrice() != null && tmp.get(j).getTradePrice().getTotalPrice() != null) {
-                        price = price.add(tmp.get(j).getTradePrice().getTotalPrice());
-                    }
-                }
-                tmp.get(tmp.size() - 1).setAllOrderPrice(price);
-                newList.addAll(ListCopyUtils.deepCopy(tmp));
-                tmp.clear();
+            });
+            if (tmp.size() == 1) {
+                tmp.get(0).setSortFlag(0);
             }
+
+            BigDecimal price = BigDecimal.ZERO;
+            for (int j = 0; j < tmp.size(); j++) {
+                if (tmp.get(j).getTradePrice() != null && tmp.get(j).getTradePrice().getTotalPrice() != null) {
+                    price = price.add(tmp.get(j).getTradePrice().getTotalPrice());
+                }
+            }
+            tmp.get(tmp.size() - 1).setAllOrderPrice(price);
+            newList.addAll(ListCopyUtils.deepCopy(tmp));
+            tmp.clear();
         }
 
         // The adapter gets the regrouped list, while dataList keeps the raw server order for later
