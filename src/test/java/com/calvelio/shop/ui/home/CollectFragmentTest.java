@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job J4: the followed goods (收藏) tab. */
+/** The followed goods (收藏) tab. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectFragmentTest {
 

@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job J21: a goods' flash sale (type 5) bought to the cashier, and its whale-coin activity (type 7). */
+/** A goods' flash sale (type 5) bought to the cashier, and its whale-coin activity (type 7). */
 @RunWith(RobolectricTestRunner.class)
 public class FlashSaleTest {
 

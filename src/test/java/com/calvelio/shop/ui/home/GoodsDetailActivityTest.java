@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job J6: goods detail (spec and count, add to cart, buy now, follow, share) and its rules. */
+/** Goods detail (spec and count, add to cart, buy now, follow, share) and its rules. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsDetailActivityTest {
 

@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job J3: a category tab of the home page, with its sub-category strip. */
+/** A category tab of the home page, with its sub-category strip. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeChildFragmentTest {
 

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job J8: the cart title's store picker. */
+/** The cart title's store picker. */
 @RunWith(RobolectricTestRunner.class)
 public class MarketListActivityTest {
 

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job J2: the home feed, its "+" and the cart badge. */
+/** The home feed, its "+" and the cart badge. */
 @RunWith(RobolectricTestRunner.class)
 public class RecommendFragmentTest {
 

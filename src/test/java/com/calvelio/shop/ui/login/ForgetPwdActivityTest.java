@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job J15: the forgotten password, from the login screen. */
+/** The forgotten password, from the login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgetPwdActivityTest {
 

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job J15: password and SMS-code login from mine's login entry, and what the login screen refuses. */
+/** Password and SMS-code login from mine's login entry, and what the login screen refuses. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordLoginActivityTest {
 

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job J16: MainActivity2's message tab, the service message list and the recommended goods. */
+/** MainActivity2's message tab, the service message list and the recommended goods. */
 @RunWith(RobolectricTestRunner.class)
 public class MsgKeFuFragmentTest {
 

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job J20: the coupon centre, my coupons and a goods' coupon activity, over one record of the user's coupons. */
+/** The coupon centre, my coupons and a goods' coupon activity, over one record of the user's coupons. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponsTest {
 

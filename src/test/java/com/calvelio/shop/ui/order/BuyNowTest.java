@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job J10: buy one SKU now from goods detail, submit the order, pay. */
+/** Buy one SKU now from goods detail, submit the order, pay. */
 @RunWith(RobolectricTestRunner.class)
 public class BuyNowTest {
 

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job J11: checkout of the cart's checked goods, one order per store, then payment. */
+/** Checkout of the cart's checked goods, one order per store, then payment. */
 @RunWith(RobolectricTestRunner.class)
 public class CartCheckoutTest {
 

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job J13: an order's detail, its cancel, refund and logistics. */
+/** An order's detail, its cancel, refund and logistics. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailActivityTest {
 

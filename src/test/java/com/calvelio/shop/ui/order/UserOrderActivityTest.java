@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job J12: my orders, by state, from the mine tab. */
+/** My orders, by state, from the mine tab. */
 @RunWith(RobolectricTestRunner.class)
 public class UserOrderActivityTest {
 
@@ -91,7 +91,7 @@ public class UserOrderActivityTest {
         assertEquals("NOT_PAID", Orders.order(d, tid).get("payState").getAsString());
     }
 
-    /** Job J22: 再来一单 puts the goods of the completed supermarket order, and of each order of the merged pair, in the cart. */
+    /** 再来一单 puts the goods of the completed supermarket order, and of each order of the merged pair, in the cart. */
     @Test
     @Config(qualifiers = "h1200dp") // a tall screen, so that the list shows the four completed orders
     public void buyAgainOfASupermarketOrderAndOfAMergedPairPutsTheirGoodsInTheCart() {

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job J7: a promotion label of a goods opens its make-up-order list, whose counts move the progress. */
+/** A promotion label of a goods opens its make-up-order list, whose counts move the progress. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp") // a tall screen, so that the list shows all the promotion's goods
 public class GoodsActiveLookActivityTest {
@@ -53,7 +53,7 @@ public class GoodsActiveLookActivityTest {
         assertTrue(await(d, () -> inCart(d, "s12") == 3));
     }
 
-    /** Job J1's legacy host: under jump model 1 "go to cart" opens MainActivity, whose tabs work. */
+    /** The legacy host: under jump model 1 "go to cart" opens MainActivity, whose tabs work. */
     @Test
     public void goToCartOpensTheLegacyMainScreenUnderJumpModelOne() {
         AppDriver d = new AppDriver()

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job J9: the cart tab over the server's cart lines. */
+/** The cart tab over the server's cart lines. */
 @RunWith(RobolectricTestRunner.class)
 public class TabShopCarFragmentTest {
 
@@ -103,7 +103,7 @@ public class TabShopCarFragmentTest {
         assertEquals(MainActivity2.class, d.front().getClass());
     }
 
-    /** Job J22: the supermarket and the split-case row open the detail in their mode, whose add raises that line. */
+    /** The supermarket and the split-case row open the detail in their mode, whose add raises that line. */
     @Test
     @Config(qualifiers = "h1200dp") // a tall screen, so that the list shows both groups
     public void supermarketAndSplitCaseRowsOpenTheirDetailModeWhereAddingRaisesTheirLine() {

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job J19: the category goods screen with its brand and price-type filters and price order. */
+/** The category goods screen with its brand and price-type filters and price order. */
 @RunWith(RobolectricTestRunner.class)
 public class SortActivityForHomeNative_NewTest {
 

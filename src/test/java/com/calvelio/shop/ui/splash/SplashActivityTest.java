@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job J1: the start, from the launcher to the main screen's four tabs. */
+/** The start, from the launcher to the main screen's four tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 

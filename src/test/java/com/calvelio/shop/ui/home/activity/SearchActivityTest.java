@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job J5: search from the home page's search box. */
+/** Search from the home page's search box. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
 

@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job J17: the feed's activity GIF opens its H5 page, whose bridge opens a goods' detail. */
+/** The feed's activity GIF opens its H5 page, whose bridge opens a goods' detail. */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewActivityTest {
 
