@@ -53,18 +53,19 @@ public class StoreFirstMallFragment extends BaseFragment {
     protected void initView(View inflate) {
         super.initView(inflate);
         // initView can run again on the same instance, for example after the view is recreated.
-        // The adapter and layout manager are therefore built only once and reused.
+        // The adapter is therefore built only once and reused; each new list gets its own layout
+        // manager and the adapter.
         if (mallCategoryAdapter == null) {
             mallCategoryAdapter = new StoreMallCategoryAdapter(getContext());
-            staggeredGridLayoutManager =
-                    new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
-            suggeistGoodsRc.setLayoutManager(staggeredGridLayoutManager);
-            suggeistGoodsRc.setAdapter(mallCategoryAdapter);
-            // GAP_HANDLING_NONE stops the grid from shuffling items between spans to fill gaps.
-            // Item positions stay stable as the list is scrolled.
-            staggeredGridLayoutManager.setGapStrategy(
-                    StaggeredGridLayoutManager.GAP_HANDLING_NONE);
         }
+        staggeredGridLayoutManager =
+                new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
+        suggeistGoodsRc.setLayoutManager(staggeredGridLayoutManager);
+        suggeistGoodsRc.setAdapter(mallCategoryAdapter);
+        // GAP_HANDLING_NONE stops the grid from shuffling items between spans to fill gaps.
+        // Item positions stay stable as the list is scrolled.
+        staggeredGridLayoutManager.setGapStrategy(
+                StaggeredGridLayoutManager.GAP_HANDLING_NONE);
         // An empty or null cached string leaves the adapter empty. Malformed JSON would throw from
         // fromJson here.
         if (!TextUtils.isEmpty(XiYaYaApplicationLike.tabStoreStr)){
