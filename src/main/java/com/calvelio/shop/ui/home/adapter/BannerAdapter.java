@@ -110,12 +110,14 @@ public class BannerAdapter extends PagerAdapter {
             BaseVideoView videoView = view.findViewById(R.id.video);
             ImageView videoBg = view.findViewById(R.id.video_bg);
             videoView.setVideoPath(itemBean.getMaterialUrl());
-            // This reads the first frame over the network on the calling thread, which blocks the
-            // UI until it finishes or fails.
-            Bitmap bitmap = getNetVideoBitmap(itemBean.getMaterialUrl());
-            if (bitmap != null) {
-                videoBg.setImageBitmap(bitmap);
-            }
+            // The first frame is read over the network on a worker thread, so the UI doesn't wait
+            // for it, and shown once read.
+            new Thread(() -> {
+                Bitmap bitmap = getNetVideoBitmap(itemBean.getMaterialUrl());
+                if (bitmap != null) {
+                    videoBg.post(() -> videoBg.setImageBitmap(bitmap));
+                }
+            }).start();
             videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
                 public void onPrepared(MediaPlayer mp) {
@@ -187,7 +189,7 @@ public class BannerAdapter extends PagerAdapter {
     }
 
     /**
-     * Returns null if the URL is rejected. The retriever is always released, even when reading
+     * Returns null if the video can't be read. The retriever is always released, even when reading
      * fails.
      */
     public Bitmap getNetVideoBitmap(String videoUrl) {
@@ -196,7 +198,7 @@ public class BannerAdapter extends PagerAdapter {
         try {
             retriever.setDataSource(videoUrl, new HashMap());
             bitmap = retriever.getFrameAtTime();
-        } catch (IllegalArgumentException e) {
+        } catch (RuntimeException e) {
             e.printStackTrace();
         } finally {
             // release() declares IOException on the SDK this builds against
