@@ -269,11 +269,13 @@ public class GoodsActiveLookActivity extends BaseActivity<ShopcarGoodsActiveLook
                 GoodsActiveLookActivity.this.brandIdList.clear();
                 dataList.clear();
                 // The selected brands are read from the click state of the shared goodsBrandVOS
-                // items rather than from the brandIdList argument. Paging restarts at 0 so the
-                // first page replaces the list.
-                for (GoodsBrandBean.GoodsBrandVOSBean item : goodsBrandVOS) {
-                    if (item.isClick()) {
-                        GoodsActiveLookActivity.this.brandIdList.add(item.getBrandId());
+                // items rather than from the brandIdList argument; before the first goods response
+                // there are none. Paging restarts at 0 so the first page replaces the list.
+                if (goodsBrandVOS != null) {
+                    for (GoodsBrandBean.GoodsBrandVOSBean item : goodsBrandVOS) {
+                        if (item.isClick()) {
+                            GoodsActiveLookActivity.this.brandIdList.add(item.getBrandId());
+                        }
                     }
                 }
                 currentPagePostion = 0;
