@@ -359,10 +359,6 @@ public class RecommendFragment extends BaseFragment2 {
                             T.showCenterShort("该商品已售罄，暂无法购买");
                             return;
                         }
-                        if (Math.abs(stockDoubleCut - buyCountDoubleCut) < 1e-9) {
-                            T.showCenterShort("该商品已售罄，暂无法购买");
-                            return;
-                        }
                         isOnchil = false;
                         FollowGoods2ShopCarBean followGoods2ShopCarBean2 = new FollowGoods2ShopCarBean();
                         followGoods2ShopCarBean2.setGoodsInfoId(contentBean.getGoodsInfos().get(0).getGoodsInfoId());
@@ -422,9 +418,9 @@ public class RecommendFragment extends BaseFragment2 {
                 if (lastVisibleItem != 0 && dataList.size() != 0) {
                     // Starts the next page once the last visible position is within 7 items of the
                     // end of dataList. Example: with 40 loaded items, the request fires when
-                    // position 33 becomes visible. This path checks only isLoading, not isLastPage
-                    // or canRequest.
-                    if (!isLoading && lastVisibleItem >= dataList.size() - visibleThreshold) {
+                    // position 33 becomes visible. This path checks isLoading and isLastPage, not
+                    // canRequest.
+                    if (!isLoading && !isLastPage && lastVisibleItem >= dataList.size() - visibleThreshold) {
                         // 当前未在加载中且滚动到底部附近时加载更多数据
                         isLoading = true;
                         isLoad = true;
@@ -562,8 +558,11 @@ public class RecommendFragment extends BaseFragment2 {
             @Override
             public void onNext(List<ActivityBuildBean> content) {
                 // Only the first activity entry drives the header GIF and the WebView target. An
-                // empty list makes get(0) throw.
+                // empty list leaves them as they are.
                 circularList = new ArrayList<>();
+                if (content.isEmpty()) {
+                    return;
+                }
                 GifLoader.loadGifWithCache(getActivity(), content.get(0).getImage(), iv_gif, R.mipmap.zhanwei, R.mipmap.zhanwei);
                 pageDataId = content.get(0).getPageDataId();
                 name = content.get(0).getName();
