@@ -368,7 +368,9 @@ public class HomeNativeChildGoodsAdapter extends BaseRecyclerViewAdapter<GoodsLi
                                             T.showCenterShort("该缺货商品已加入购物车，请勿重复操作");
                                         } else {//正常加入购物车
 
-                                            if (goodsInfosBean.getIsPresell() == 0 && (goodsInfosBean.getBuyCount() + 1) > goodsInfosBean.getStock() || goodsInfosBean.getIsPresell() == 1 && (goodsInfosBean.getBuyCount() + 1) > goodsInfosBean.getPresellStock()) {//库存有限，无法购买更多,预售库存超出也无法购买
+                                            // Only a presell item is held to a stock here, its
+                                            // presell stock; any other item waits for goods.
+                                            if (goodsInfosBean.getIsPresell() == 1 && (goodsInfosBean.getBuyCount() + 1) > goodsInfosBean.getPresellStock()) {//预售库存超出也无法购买
                                                 T.showCenterShort("库存有限，无法购买更多");
 
                                                 return;
