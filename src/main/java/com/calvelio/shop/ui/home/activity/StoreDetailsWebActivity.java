@@ -1,5 +1,8 @@
 package com.calvelio.shop.ui.home.activity;
 
+import android.net.Uri;
+import android.text.TextUtils;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
@@ -12,7 +15,8 @@ import com.calvelio.shop.util.WebviewClientJsImpl;
 
 /**
  * H5 page of a store activity (extras "id": page data id, "name": title). The page reaches the
- * app through the "WebviewClientJsImpl" bridge. Subclasses change the page by overriding
+ * app through the "WebviewClientJsImpl" bridge, so only pages of RequestUrl.URL_SK's host are
+ * followed in it. Subclasses change the page by overriding
  * pageTitle() and loadPage().
  */
 public class StoreDetailsWebActivity extends BaseActivity {
@@ -30,7 +34,14 @@ public class StoreDetailsWebActivity extends BaseActivity {
         findViewById(R.id.web_back_tv).setOnClickListener(v -> finish());
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
-        webView.setWebViewClient(new WebViewClient());
+        webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+                // Only the shop's own H5 pages open here, where the bridge is; another site's
+                // link or redirect is not followed.
+                return !TextUtils.equals(request.getUrl().getHost(), Uri.parse(RequestUrl.URL_SK).getHost());
+            }
+        });
         webView.addJavascriptInterface(new WebviewClientJsImpl(this), "WebviewClientJsImpl");
     }
 
