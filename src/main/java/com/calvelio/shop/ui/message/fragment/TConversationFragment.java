@@ -110,6 +110,10 @@ public class TConversationFragment extends BaseFragment {
                                 userSig, TUIUtils.getLoginConfig(), new TUICallback() {
                                     @Override
                                     public void onSuccess() {//登录成功后，开启chat界面
+                                        // The screen may have been left while the login ran.
+                                        if (!isAdded()) {
+                                            return;
+                                        }
                                         Intent intent = new Intent(getActivity(), TGroupChatActivity.class);
                                         intent.putExtras(bundle);
                                         startActivity(intent);
@@ -149,6 +153,10 @@ public class TConversationFragment extends BaseFragment {
                                             userSig, TUIUtils.getLoginConfig(), new TUICallback() {
                                                 @Override
                                                 public void onSuccess() {//登录成功后，开启chat界面
+                                                    // The screen may have been left while the login ran.
+                                                    if (!isAdded()) {
+                                                        return;
+                                                    }
                                                     Intent intent = new Intent(getActivity(), TGroupChatActivity.class);
                                                     intent.putExtras(bundle);
                                                     startActivity(intent);
