@@ -894,6 +894,10 @@ GetUserFollowGoodsCountContract.GetStockUpCountView, GetStoreIMContract.View, Hf
             TUILogin.login(XiYaYaApplicationLike.getInstance(), imAppId, userId, userSig, TUIUtils.getLoginConfig(), new TUICallback() {
                 @Override
                 public void onSuccess() {
+                    // The screen may have been left while the login ran.
+                    if (!isAdded()) {
+                        return;
+                    }
                     Intent intent = new Intent(getActivity(), TGroupChatActivity.class);
                     intent.putExtras(bundle);
                     startActivity(intent);
