@@ -79,6 +79,13 @@ public class GoodsDetailActivityTest {
     }
 
     @Test
+    public void aRowOfAnotherSpecOpensTheDetailOnThatSpec() {
+        AppDriver d = new AppDriver().start();
+        d.open(row(d, "g1", "s12"));
+        assertTrue(await(d, () -> d.shows("苏打饼干 400g 葱香")));
+    }
+
+    @Test
     public void followTogglesEvenWhenItsStatusWasAskedBeforeTheLogin() {
         AppDriver d = new AppDriver().start();
         d.open(row(d, "g1", "s11"));

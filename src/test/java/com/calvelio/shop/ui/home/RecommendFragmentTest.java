@@ -3,15 +3,27 @@ package com.calvelio.shop.ui.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.calvelio.shop.AppDriver;
 import com.calvelio.shop.MainActivity2;
 import com.calvelio.shop.ui.home.activity.GoodsDetailActivity;
 import com.calvelio.shop.ui.login.PasswordLoginActivity;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import shopserver.ShopServer;
 
 /** The home feed, its "+" and the cart badge. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,5 +77,39 @@ public class RecommendFragmentTest {
         assertEquals("该商品已售罄，暂无法购买", d.toast());
         assertEquals(1, cartNum(d, "s11"));
         assertEquals(1, badge(d));
+
+        // minus still works on a line that holds the whole stock
+        d.tapIn("苏打饼干 400g", "reduce_goods_num").settle();
+        assertEquals(0, cartNum(d, "s11"));
+    }
+
+    /** No activity to head the feed, and a first page shorter than a page: it is the last one. */
+    @Test
+    public void aShortFeedUnderNoActivityAsksForNoFurtherPage() {
+        AppDriver d = new AppDriver();
+        ShopServer.Route goods = d.server.routeOf("goods/list");
+        AtomicInteger laterPages = new AtomicInteger();
+        d.server.route("goods/list", r -> {
+            if (r.num("pageNum", 0) > 0) laterPages.incrementAndGet();
+            return goods.handle(r);
+        });
+        // a callback's throw reaches RxJava's error handler, which on a device ends the app
+        List<Throwable> thrown = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(thrown::add);
+        try {
+            d.launch(db -> db.root.add("activities", new JsonArray())).tapText("同意");
+            assertTrue(d.onScreen("苏打饼干 400g"));
+            assertEquals(Collections.emptyList(), thrown);
+
+            RecyclerView list = d.view("rv_list");
+            list.scrollBy(0, 5000);
+            d.settle();
+            list.scrollBy(0, 5000);
+            d.settle();
+            assertEquals(0, laterPages.get());
+        } finally {
+            d.server.route("goods/list", goods);
+            RxJavaPlugins.setErrorHandler(null);
+        }
     }
 }

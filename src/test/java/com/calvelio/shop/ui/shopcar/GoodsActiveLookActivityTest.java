@@ -6,6 +6,10 @@ import static com.calvelio.shop.ui.home.GoodsDetailActivityTest.startLoggedIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
 
 import com.calvelio.shop.AppDriver;
 import com.calvelio.shop.MainActivity;
@@ -17,6 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
 
 /** A promotion label of a goods opens its make-up-order list, whose counts move the progress. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +72,20 @@ public class GoodsActiveLookActivityTest {
         assertFalse(d.shows("视频"));
         d.tap("rd_shop_car");
         assertTrue(await(d, () -> d.shows("合计：¥0.00")));
+    }
+
+    /** A promotion that has ended lists no goods and no brands; its brand filter still closes. */
+    @Test
+    public void theBrandFilterOfAnEndedPromotionCanBeConfirmed() {
+        AppDriver d = new AppDriver().start();
+        d.open(new Intent(d.app, GoodsActiveLookActivity.class).putExtra("marketId", 999L));
+        d.tap("goods_brand");
+        ArrayList<View> confirm = new ArrayList<>();
+        shadowOf(d.app).getLatestPopupWindow().getContentView()
+                .findViewsWithText(confirm, "确定", View.FIND_VIEWS_WITH_TEXT);
+        d.click(confirm.get(0));
+        assertEquals(GoodsActiveLookActivity.class, d.front().getClass());
+        assertEquals("促销活动不存在", d.toast());
     }
 
     private static AppDriver openPromotionOfGoods(String goodsName) {
