@@ -478,8 +478,9 @@ public class HomeChildFragment extends BaseFragment2 {
                 //获取layoutManager最后一个可见item的位置
                 int lastVisibItemPosition =linearLayoutManager.findLastVisibleItemPosition();
                 // Position 0 is the header view. Preloading is skipped while only the header is
-                // visible, when there is no data, or while a request is in flight.
-                if (lastVisibItemPosition == 0 || dataList.size() == 0 || isLoading) return;
+                // visible, when there is no data, while a request is in flight, or after the last
+                // page.
+                if (lastVisibItemPosition == 0 || dataList.size() == 0 || isLoading || isLastPage) return;
                 //判断是否需要加载更多
                 if (lastVisibItemPosition >= dataList.size() - visibleThreshold ) {
                     isLoading =true;
