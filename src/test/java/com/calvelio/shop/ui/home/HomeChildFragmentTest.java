@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.calvelio.shop.AppDriver;
 import com.calvelio.shop.MainActivity2;
 import com.calvelio.shop.application.XiYaYaApplicationLike;
@@ -13,10 +11,6 @@ import com.calvelio.shop.application.XiYaYaApplicationLike;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.concurrent.atomic.AtomicInteger;
-
-import shopserver.ShopServer;
 
 /** A category tab of the home page, with its sub-category strip. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,24 +35,10 @@ public class HomeChildFragmentTest {
     @Test
     public void aShortPageOfACategoryIsTheLastOneAskedFor() {
         AppDriver d = new AppDriver();
-        ShopServer.Route goods = d.server.routeOf("goods/list");
-        AtomicInteger laterPages = new AtomicInteger();
-        d.server.route("goods/list", r -> {
-            if (r.num("pageNum", 0) > 0) laterPages.incrementAndGet();
-            return goods.handle(r);
-        });
-        try {
+        assertEquals(0, RecommendFragmentTest.laterPagesAsked(d, () -> {
             d.start().tapText("酒水饮料");
             assertTrue(d.onScreen("天然饮用水 550ml×24瓶"));
-            RecyclerView list = d.view("rv_list");
-            list.scrollBy(0, 5000);
-            d.settle();
-            list.scrollBy(0, 5000);
-            d.settle();
-            assertEquals(0, laterPages.get());
-        } finally {
-            d.server.route("goods/list", goods);
-        }
+        }));
     }
 
     @Test

@@ -87,29 +87,41 @@ public class RecommendFragmentTest {
     @Test
     public void aShortFeedUnderNoActivityAsksForNoFurtherPage() {
         AppDriver d = new AppDriver();
+        // a callback's throw reaches RxJava's error handler, which on a device ends the app
+        List<Throwable> thrown = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(thrown::add);
+        try {
+            assertEquals(0, laterPagesAsked(d, () -> {
+                d.launch(db -> db.root.add("activities", new JsonArray())).tapText("同意");
+                assertTrue(d.onScreen("苏打饼干 400g"));
+                assertEquals(Collections.emptyList(), thrown);
+            }));
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+        }
+    }
+
+    /**
+     * How many pages after the first the app asks goods/list for while the steps run and then
+     * while the shown rv_list is scrolled down twice.
+     */
+    public static int laterPagesAsked(AppDriver d, Runnable steps) {
         ShopServer.Route goods = d.server.routeOf("goods/list");
         AtomicInteger laterPages = new AtomicInteger();
         d.server.route("goods/list", r -> {
             if (r.num("pageNum", 0) > 0) laterPages.incrementAndGet();
             return goods.handle(r);
         });
-        // a callback's throw reaches RxJava's error handler, which on a device ends the app
-        List<Throwable> thrown = new ArrayList<>();
-        RxJavaPlugins.setErrorHandler(thrown::add);
         try {
-            d.launch(db -> db.root.add("activities", new JsonArray())).tapText("同意");
-            assertTrue(d.onScreen("苏打饼干 400g"));
-            assertEquals(Collections.emptyList(), thrown);
-
+            steps.run();
             RecyclerView list = d.view("rv_list");
             list.scrollBy(0, 5000);
             d.settle();
             list.scrollBy(0, 5000);
             d.settle();
-            assertEquals(0, laterPages.get());
+            return laterPages.get();
         } finally {
             d.server.route("goods/list", goods);
-            RxJavaPlugins.setErrorHandler(null);
         }
     }
 }
